@@ -1,0 +1,46 @@
+package com.daldalix.lafargesafety.ui.supervisorLafargeModule.dashboard;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.daldalix.lafargesafety.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * ButterKnife binding for Top10ItemViewHolder. Each lookup throws if its id is missing from the
+ * layout or has another view type.
+ */
+public class Top10ItemViewHolder_ViewBinding implements Unbinder {
+  private Top10ItemViewHolder target;
+
+  @UiThread
+  public Top10ItemViewHolder_ViewBinding(Top10ItemViewHolder target, View source) {
+    this.target = target;
+
+    target.rankPointsTextView = Utils.findRequiredViewAsType(source, R.id.rank_points_tv, "field 'rankPointsTextView'", TextView.class);
+    target.userRankTextView = Utils.findRequiredViewAsType(source, R.id.user_rank_tv, "field 'userRankTextView'", TextView.class);
+    target.rankNameTextView = Utils.findRequiredViewAsType(source, R.id.rank_name_tv, "field 'rankNameTextView'", TextView.class);
+    target.rankImageView = Utils.findRequiredViewAsType(source, R.id.rankImageView, "field 'rankImageView'", CircleImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Top10ItemViewHolder target = this.target;
+    // A second unbind throws because target was cleared by the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields releases the views even if the holder outlives the binding.
+    target.rankPointsTextView = null;
+    target.userRankTextView = null;
+    target.rankNameTextView = null;
+    target.rankImageView = null;
+  }
+}

@@ -1,0 +1,168 @@
+package com.daldalix.lafargesafety.ui.supervisorLafargeModule.dashboard.monthlyScaleDashboard;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.daldalix.lafargesafety.R;
+import com.github.mikephil.charting.charts.PieChart;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+/**
+ * Binds the fragment's view fields and the retry click handler, and undoes both in unbind(). Every
+ * field set in the constructor must be cleared in unbind(), or the fragment keeps a reference to
+ * its old view hierarchy after unbind.
+ */
+public class SupervisorMonthlyScaleDashboardFragment_ViewBinding implements Unbinder {
+  private SupervisorMonthlyScaleDashboardFragment target;
+
+  /**
+   * Kept only so unbind() can remove the click listener from the retry view.
+   */
+  private View view2131231286;
+
+  @UiThread
+  public SupervisorMonthlyScaleDashboardFragment_ViewBinding(
+      final SupervisorMonthlyScaleDashboardFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup is required: if the layout has no view with that id, or the view is not of the
+    // given class, binding fails at once with the quoted field name in the message instead of
+    // leaving a null field.
+    target.pieChartView = Utils.findRequiredViewAsType(source, R.id.pieChart_view, "field 'pieChartView'", PieChart.class);
+    target.circularProgressBar = Utils.findRequiredViewAsType(source, R.id.report_progress_pb, "field 'circularProgressBar'", CircularProgressBar.class);
+    target.chartDetailsRecycler = Utils.findRequiredViewAsType(source, R.id.chart_details_rv, "field 'chartDetailsRecycler'", RecyclerView.class);
+    target.viewContainer = Utils.findRequiredViewAsType(source, R.id.view_container, "field 'viewContainer'", LinearLayout.class);
+    target.noDataTv = Utils.findRequiredViewAsType(source, R.id.no_data_tv, "field 'noDataTv'", TextView.class);
+    target.objectiveNameTv = Utils.findRequiredViewAsType(source, R.id.objective_name_tv, "field 'objectiveNameTv'", TextView.class);
+    target.objectivePercentageTv = Utils.findRequiredViewAsType(source, R.id.objective_percentage_tv, "field 'objectivePercentageTv'", TextView.class);
+    target.donePointsTv = Utils.findRequiredViewAsType(source, R.id.done_points_tv, "field 'donePointsTv'", TextView.class);
+    target.totalPointsTv = Utils.findRequiredViewAsType(source, R.id.total_points_tv, "field 'totalPointsTv'", TextView.class);
+    target.daysLeftTv = Utils.findRequiredViewAsType(source, R.id.days_left_tv, "field 'daysLeftTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.scrollViewDashboard = Utils.findRequiredViewAsType(source, R.id.scroll_view_dashboard, "field 'scrollViewDashboard'", ScrollView.class);
+    target.noDataView = Utils.findRequiredViewAsType(source, R.id.no_data_view, "field 'noDataView'", RelativeLayout.class);
+    target.careIndexView = Utils.findRequiredViewAsType(source, R.id.care_index_view, "field 'careIndexView'", RelativeLayout.class);
+    target.careIndexNameTv = Utils.findRequiredViewAsType(source, R.id.care_index_name_tv, "field 'careIndexNameTv'", TextView.class);
+    target.careIndexPercentage = Utils.findRequiredViewAsType(source, R.id.care_index_percentage, "field 'careIndexPercentage'", TextView.class);
+    target.careIndexLabelTv = Utils.findRequiredViewAsType(source, R.id.care_index_label_tv, "field 'careIndexLabelTv'", TextView.class);
+    target.ciBottomPercentTv = Utils.findRequiredViewAsType(source, R.id.care_index_bottom_percent_tv, "field 'ciBottomPercentTv'", TextView.class);
+    target.ciProgressContainer = Utils.findRequiredViewAsType(source, R.id.ci_progress_container, "field 'ciProgressContainer'", LinearLayout.class);
+    target.ciProgress = Utils.findRequiredViewAsType(source, R.id.ci_progress, "field 'ciProgress'", LinearLayout.class);
+    target.ciReminderProgress = Utils.findRequiredViewAsType(source, R.id.ci_reminder_progress, "field 'ciReminderProgress'", LinearLayout.class);
+    target.acCard = Utils.findRequiredViewAsType(source, R.id.ac_card, "field 'acCard'", CardView.class);
+    target.acNameTv = Utils.findRequiredViewAsType(source, R.id.ac_name_tv, "field 'acNameTv'", TextView.class);
+    target.acPercentageTv = Utils.findRequiredViewAsType(source, R.id.ac_percentage_tv, "field 'acPercentageTv'", TextView.class);
+    target.acLabelTv = Utils.findRequiredViewAsType(source, R.id.ac_label_tv, "field 'acLabelTv'", TextView.class);
+    target.acBottomPercentTv = Utils.findRequiredViewAsType(source, R.id.ac_bottom_percent, "field 'acBottomPercentTv'", TextView.class);
+    target.acProgressContainer = Utils.findRequiredViewAsType(source, R.id.ac_progress_container, "field 'acProgressContainer'", LinearLayout.class);
+    target.acProgress = Utils.findRequiredViewAsType(source, R.id.ac_progress, "field 'acProgress'", LinearLayout.class);
+    target.acReminderProgress = Utils.findRequiredViewAsType(source, R.id.ac_reminder_progress, "field 'acReminderProgress'", LinearLayout.class);
+    target.acDescriptionTv = Utils.findRequiredViewAsType(source, R.id.ac_description_tv, "field 'acDescriptionTv'", TextView.class);
+    target.siCard = Utils.findRequiredViewAsType(source, R.id.si_card, "field 'siCard'", CardView.class);
+    target.siNameTv = Utils.findRequiredViewAsType(source, R.id.si_name_tv, "field 'siNameTv'", TextView.class);
+    target.siPercentageTv = Utils.findRequiredViewAsType(source, R.id.si_percentage, "field 'siPercentageTv'", TextView.class);
+    target.siLabelTv = Utils.findRequiredViewAsType(source, R.id.si_label, "field 'siLabelTv'", TextView.class);
+    target.siBottomPercentTv = Utils.findRequiredViewAsType(source, R.id.si_bottom_percent, "field 'siBottomPercentTv'", TextView.class);
+    target.siProgress = Utils.findRequiredViewAsType(source, R.id.si_progress, "field 'siProgress'", LinearLayout.class);
+    target.siProgressContainer = Utils.findRequiredViewAsType(source, R.id.si_progress_container, "field 'siProgressContainer'", LinearLayout.class);
+    target.siReminderProgress = Utils.findRequiredViewAsType(source, R.id.si_reminder_progress, "field 'siReminderProgress'", LinearLayout.class);
+    target.siDescriptionTv = Utils.findRequiredViewAsType(source, R.id.si_description_tv, "field 'siDescriptionTv'", TextView.class);
+    target.totalNameTv = Utils.findRequiredViewAsType(source, R.id.total_name_tv, "field 'totalNameTv'", TextView.class);
+    target.totalLabelTv = Utils.findRequiredViewAsType(source, R.id.total_label, "field 'totalLabelTv'", TextView.class);
+    target.totalBottomPercentTv = Utils.findRequiredViewAsType(source, R.id.total_bottom_percent, "field 'totalBottomPercentTv'", TextView.class);
+    target.totalProgressContainer = Utils.findRequiredViewAsType(source, R.id.total_progress_container, "field 'totalProgressContainer'", LinearLayout.class);
+    target.totalProgress = Utils.findRequiredViewAsType(source, R.id.total_progress, "field 'totalProgress'", LinearLayout.class);
+    target.totalReminderProgress = Utils.findRequiredViewAsType(source, R.id.total_reminder_progress, "field 'totalReminderProgress'", LinearLayout.class);
+    // Looked up as a plain View because only its click listener is used; it is not stored on the
+    // fragment.
+    view = Utils.findRequiredView(source, R.id.retry_view, "method 'onRetry'");
+    view2131231286 = view;
+    // The debouncing listener ignores repeat taps that arrive before the first is handled, so one
+    // tap triggers onRetry once. The anonymous listener captures target, which is why unbind()
+    // detaches it.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRetry();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Copied to a local so the fields can still be cleared after this.target is set to null below.
+    SupervisorMonthlyScaleDashboardFragment target = this.target;
+    // A second unbind() is an error rather than a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the view fields, so this binding no longer holds the fragment once unbind()
+    // returns.
+    this.target = null;
+
+    target.pieChartView = null;
+    target.circularProgressBar = null;
+    target.chartDetailsRecycler = null;
+    target.viewContainer = null;
+    target.noDataTv = null;
+    target.objectiveNameTv = null;
+    target.objectivePercentageTv = null;
+    target.donePointsTv = null;
+    target.totalPointsTv = null;
+    target.daysLeftTv = null;
+    target.dateTv = null;
+    target.progressBar = null;
+    target.scrollViewDashboard = null;
+    target.noDataView = null;
+    target.careIndexView = null;
+    target.careIndexNameTv = null;
+    target.careIndexPercentage = null;
+    target.careIndexLabelTv = null;
+    target.ciBottomPercentTv = null;
+    target.ciProgressContainer = null;
+    target.ciProgress = null;
+    target.ciReminderProgress = null;
+    target.acCard = null;
+    target.acNameTv = null;
+    target.acPercentageTv = null;
+    target.acLabelTv = null;
+    target.acBottomPercentTv = null;
+    target.acProgressContainer = null;
+    target.acProgress = null;
+    target.acReminderProgress = null;
+    target.acDescriptionTv = null;
+    target.siCard = null;
+    target.siNameTv = null;
+    target.siPercentageTv = null;
+    target.siLabelTv = null;
+    target.siBottomPercentTv = null;
+    target.siProgress = null;
+    target.siProgressContainer = null;
+    target.siReminderProgress = null;
+    target.siDescriptionTv = null;
+    target.totalNameTv = null;
+    target.totalLabelTv = null;
+    target.totalBottomPercentTv = null;
+    target.totalProgressContainer = null;
+    target.totalProgress = null;
+    target.totalReminderProgress = null;
+
+    // Removing the listener drops its captured reference to the fragment. Nulling the field is
+    // only a safeguard, because the state check above already rejects a second unbind().
+    view2131231286.setOnClickListener(null);
+    view2131231286 = null;
+  }
+}
