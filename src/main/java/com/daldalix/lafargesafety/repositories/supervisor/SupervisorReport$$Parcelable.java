@@ -39,15 +39,15 @@ public static void write(com.daldalix.lafargesafety.repositories.supervisor.Supe
         // order.
         parcel$$1.writeInt(identityMap$$0.put(supervisorReport$$1));
 
-        Object o$$4 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "waitingReports");
+        Object o$$4 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "waitingReports");
         // Each list starts with its length, and -1 marks null, so a null list and an empty one
         // stay distinct. For example, three waiting reports write 3 followed by three parcelables,
         // and a null list writes only -1.
         if (o$$4 == null) {
             parcel$$1.writeInt(-1);
         }  else {
-            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "waitingReports") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "waitingReports")).size());
-            Iterator it$$1 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "waitingReports")).iterator();
+            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "waitingReports") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "waitingReports")).size());
+            Iterator it$$1 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "waitingReports")).iterator();
             while (it$$1.hasNext()) {
                 com.daldalix.lafargesafety.repositories.supervisor.WaitingReport waitingReport$$0 = (com.daldalix.lafargesafety.repositories.supervisor.WaitingReport) it$$1.next();
                 // writeParcelable records each element's class with it. Every element must
@@ -56,48 +56,48 @@ public static void write(com.daldalix.lafargesafety.repositories.supervisor.Supe
             }
         }
 
-        Object o$$5 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "pending");
+        Object o$$5 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "pending");
         if (o$$5 == null) {
             parcel$$1.writeInt(-1);
         }  else {
-            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "pending") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "pending")).size());
-            Iterator it$$2 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "pending")).iterator();
+            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "pending") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "pending")).size());
+            Iterator it$$2 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "pending")).iterator();
             while (it$$2.hasNext()) {
                 com.daldalix.lafargesafety.repositories.supervisor.PendingReport pendingReport$$0 = (com.daldalix.lafargesafety.repositories.supervisor.PendingReport) it$$2.next();
                 parcel$$1.writeParcelable((Parcelable) pendingReport$$0, flags);
             }
         }
 
-        Object o$$6 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "plannedWaitingApproval");
+        Object o$$6 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "plannedWaitingApproval");
         if (o$$6 == null) {
             parcel$$1.writeInt(-1);
         }  else {
-            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "plannedWaitingApproval") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "plannedWaitingApproval")).size());
-            Iterator it$$3 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "plannedWaitingApproval")).iterator();
+            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "plannedWaitingApproval") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "plannedWaitingApproval")).size());
+            Iterator it$$3 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "plannedWaitingApproval")).iterator();
             while (it$$3.hasNext()) {
                 com.daldalix.lafargesafety.repositories.supervisor.PlannedItem plannedItem$$0 = (com.daldalix.lafargesafety.repositories.supervisor.PlannedItem) it$$3.next();
                 parcel$$1.writeParcelable((Parcelable) plannedItem$$0, flags);
             }
         }
 
-        Object o$$7 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "planned");
+        Object o$$7 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "planned");
         if (o$$7 == null) {
             parcel$$1.writeInt(-1);
         }  else {
-            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "planned") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "planned")).size());
-            Iterator it$$4 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "planned")).iterator();
+            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "planned") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "planned")).size());
+            Iterator it$$4 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "planned")).iterator();
             while (it$$4.hasNext()) {
                 com.daldalix.lafargesafety.repositories.supervisor.PlannedItem plannedItem$$1 = (com.daldalix.lafargesafety.repositories.supervisor.PlannedItem) it$$4.next();
                 parcel$$1.writeParcelable((Parcelable) plannedItem$$1, flags);
             }
         }
 
-        Object o$$8 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "done");
+        Object o$$8 = InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "done");
         if (o$$8 == null) {
             parcel$$1.writeInt(-1);
         }  else {
-            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "done") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "done")).size());
-            Iterator it$$5 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType() {}, com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "done")).iterator();
+            parcel$$1.writeInt((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "done") == null ? -1 : ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "done")).size());
+            Iterator it$$5 = ((java.util.ArrayList)InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport.class, supervisorReport$$1, "done")).iterator();
             while (it$$5.hasNext()) {
                 com.daldalix.lafargesafety.repositories.supervisor.DoneReport doneReport$$0 = (com.daldalix.lafargesafety.repositories.supervisor.DoneReport) it$$5.next();
                 parcel$$1.writeParcelable((Parcelable) doneReport$$0, flags);

@@ -55,23 +55,23 @@ public class WaitingReport$$Parcelable implements Parcelable, ParcelWrapper<Wait
             parcel.writeString(InjectionUtil.getField(String.class, WaitingReport.class, waitingReport, "createdBy"));
             parcel.writeString(InjectionUtil.getField(String.class, WaitingReport.class, waitingReport, "name"));
             // A size of -1 marks a null list
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(){}, WaitingReport.class, waitingReport, "media") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(), WaitingReport.class, waitingReport, "media") == null) {
                 parcel.writeInt(0 -1);
             }
             else {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(){}, WaitingReport.class, waitingReport, "media").size());
-                for (Media media : InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(){}, WaitingReport.class, waitingReport, "media")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(), WaitingReport.class, waitingReport, "media").size());
+                for (Media media : InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(), WaitingReport.class, waitingReport, "media")) {
                     // writeParcelable records each element's class name. A null element is written
                     // as null and comes back as null.
                     parcel.writeParcelable(media, flags);
                 }
             }
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(){}, WaitingReport.class, waitingReport, "mediaProof") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(), WaitingReport.class, waitingReport, "mediaProof") == null) {
                 parcel.writeInt(0 -1);
             }
             else {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(){}, WaitingReport.class, waitingReport, "mediaProof").size());
-                for (Media media : InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(){}, WaitingReport.class, waitingReport, "mediaProof")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(), WaitingReport.class, waitingReport, "mediaProof").size());
+                for (Media media : InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Media> >(), WaitingReport.class, waitingReport, "mediaProof")) {
                     parcel.writeParcelable(media, flags);
                 }
             }

@@ -1,0 +1,54 @@
+package com.daldalix.lafargesafety.repositories.drafts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.daldalix.lafargesafety.database.Report;
+import com.daldalix.lafargesafety.database.ReportsDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J17: the drafts store, through ProdDraftsRepository and the Room database. */
+@RunWith(RobolectricTestRunner.class)
+public class ProdDraftsRepositoryTest {
+
+    @Test
+    public void draftIsReadBackForItsEmployeeOnly() throws Exception {
+        ReportsDatabase.destroyInstance();
+        ProdDraftsRepository drafts = new ProdDraftsRepository(ReportsDatabase.getDatabase(RuntimeEnvironment.getApplication()));
+        Report report = new Report();
+        report.setEmpId(7);
+        report.setBody("Blocked fire exit");
+        CountDownLatch saved = new CountDownLatch(1);
+        drafts.addToDrafts(report, result -> saved.countDown());
+        assertTrue(saved.await(10, TimeUnit.SECONDS));
+
+        List<Report> own = load(drafts, 7);
+        assertEquals(1, own.size());
+        assertEquals("Blocked fire exit", own.get(0).getBody());
+        assertTrue(load(drafts, 8).isEmpty());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Report> load(ProdDraftsRepository drafts, int empId) throws InterruptedException {
+        AtomicReference<List<Report>> result = new AtomicReference<>();
+        drafts.getDrafts(empId, reports -> result.set((List<Report>) reports));
+        long end = System.currentTimeMillis() + 10_000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result.get();
+    }
+}
