@@ -41,6 +41,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.daldalix.lafargesafety.Injector;
+import com.daldalix.lafargesafety.api.APIUrls;
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.fcm.NotificationFcm;
 import com.daldalix.lafargesafety.presenters.BasePresenter;
@@ -383,7 +384,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Pr
      * with the stored Authorization header.
      */
     private void showQrDialog() {
-        GlideUrl glideUrl = new GlideUrl("https://api.safety-app.example/api/v1/qr_code/generate",
+        GlideUrl glideUrl = new GlideUrl(Injector.provideBaseUrl() + APIUrls.GET_QR,
                 new LazyHeaders.Builder()
                         .addHeader("Authorization", mLocalSettings.getAuthorization())
                         .build());
