@@ -24,7 +24,9 @@ for kind in main test; do
             fi
         fi
         if [ "$kind" = main ] && [ -d "$dir/res" ]; then
-            res+=(-S "$dir/res")
+            # androidx.core's attributes clash with support-compat's, which define the same names:
+            # its R is made from those.
+            [[ "$dir" == */androidx.core.core-* ]] || res+=(-S "$dir/res")
             packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
         fi
     done

@@ -23,6 +23,8 @@ import com.daldalix.lafargesafety.repositories.notifications.NotificationsReposi
 import com.daldalix.lafargesafety.repositories.notifications.ProdNotificationsRepository;
 import com.daldalix.lafargesafety.repositories.pdfFile.PdfFileRepository;
 import com.daldalix.lafargesafety.repositories.pdfFile.ProdPdfFileRepository;
+import com.daldalix.lafargesafety.repositories.report.ProdReportRepository;
+import com.daldalix.lafargesafety.repositories.report.ReportRepository;
 import com.daldalix.lafargesafety.repositories.supervisor.ProdSupervisorRepository;
 import com.daldalix.lafargesafety.repositories.supervisor.SupervisorRepository;
 import com.daldalix.lafargesafety.repositories.user.ProdUserRepository;
@@ -56,10 +58,11 @@ public class Injector {
     }
 
     /**
-     * A null context, as some repositories pass, stands for the application.
+     * The settings are the application's whatever the context given: some callers pass null, and
+     * activities call this from attachBaseContext, before their own context is ready.
      */
     public static LocalSettings provideLocalSettings(Context context) {
-        return new LocalSettings(context != null ? context : MApplication.getInstance());
+        return new LocalSettings(MApplication.getInstance());
     }
 
     /**
@@ -140,6 +143,18 @@ public class Injector {
 
     public static PdfFileRepository providePdfFileRepository() {
         return new ProdPdfFileRepository(provideApi(true), provideLocalSettings(null));
+    }
+
+    public static ReportRepository provideReportRepository() {
+        return new ProdReportRepository(provideApi(true), provideLocalSettings(null));
+    }
+
+    public static ReportRepository provideReportNoCachRepository() {
+        return new ProdReportRepository(provideApi(false), provideLocalSettings(null));
+    }
+
+    public static ReportRepository provideReportHistoryRepository() {
+        return new ProdReportRepository(provideApi(false), provideLocalSettings(null));
     }
 
     public static SupervisorRepository provideSupervisorRepository() {

@@ -11,15 +11,13 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -27,7 +25,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -39,7 +37,7 @@ import com.google.android.exoplayer2.util.Util;
  * Wraps one SimpleExoPlayer, created in init and dropped by reset or release. The position saved
  * by reset is reused by the next init.
  */
-public class PlayerManager implements AdsMediaSource.MediaSourceFactory {
+public class PlayerManager {
 
     private OnPlayerStateChanged mOnPlayerStateChanged;
     private OnPlayerError mOnPlayerError;
@@ -89,13 +87,13 @@ public class PlayerManager implements AdsMediaSource.MediaSourceFactory {
         mOnPlayerStateChanged = onPlayerStateChanged;
         mOnPlayerError = onPlayerError;
 
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
+        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-        player =
-                ExoPlayerFactory.newSimpleInstance(
-                        new DefaultRenderersFactory(context),
-                        new DefaultTrackSelector(videoTrackSelectionFactory),
-                        new DefaultLoadControl());
+        player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context))
+                .setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory))
+                .setLoadControl(new DefaultLoadControl())
+                .setBandwidthMeter(BANDWIDTH_METER)
+                .build();
 
 
         // Bind the player to the view.
@@ -198,14 +196,12 @@ public class PlayerManager implements AdsMediaSource.MediaSourceFactory {
         }
     }
 
-    @Override
     public MediaSource createMediaSource(Uri uri) {
         return buildMediaSource(uri);
     }
 
-    @Override
     public int[] getSupportedTypes() {
-        // Content types advertised to AdsMediaSource.
+        // The content types that buildMediaSource plays, apart from Smooth Streaming.
         return new int[]{C.TYPE_DASH, C.TYPE_HLS, C.TYPE_OTHER};
     }
 
@@ -228,8 +224,8 @@ public class PlayerManager implements AdsMediaSource.MediaSourceFactory {
                 HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
                 return hlsMediaSource;
             case C.TYPE_OTHER:
-                ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
-                return extractorMediaSource;
+                ProgressiveMediaSource progressiveMediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
+                return progressiveMediaSource;
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }

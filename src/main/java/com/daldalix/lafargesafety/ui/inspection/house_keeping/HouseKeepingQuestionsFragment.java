@@ -216,10 +216,9 @@ public class HouseKeepingQuestionsFragment extends BaseFragment implements Inspe
                     stepYesItems += 1;
                 }
         }
-        // The bars take raw counts with the question count as maximum, so they fill in the same
-        // proportion as the percentage text.
-        stepRatePB.setProgressMax(stepItems);
-        stepRatePB.setProgress(stepYesItems);
+        // The step circle takes a percentage and the total bar raw counts with the question count
+        // as maximum, so both fill in the same proportion as the percentage text.
+        stepRatePB.setProgress(stepItems == 0 ? 0 : stepYesItems * 100f / stepItems);
         totalRatePB.setMax(totalItems);
         totalRatePB.setProgress(totalYesItems);
 

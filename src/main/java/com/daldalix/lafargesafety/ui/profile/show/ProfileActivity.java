@@ -98,6 +98,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Pr
 
     @BindView(R.id.kpis_view) CardView kpisView;
     @BindView(R.id.leading_lagging_container) LinearLayout leadingLaggingContainer;
+    @BindView(R.id.barcode_ll) LinearLayout barcodeLl;
 
     @BindView(R.id.my_team_rv) RecyclerView myTeamRv;
     @BindView(R.id.my_team_view) RelativeLayout myTeamView;

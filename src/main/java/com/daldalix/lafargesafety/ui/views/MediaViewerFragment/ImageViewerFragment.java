@@ -50,17 +50,17 @@ import com.joooonho.SelectableRoundedImageView;
  */
 public class ImageViewerFragment extends Fragment implements OnPlayerStateChanged, OnMediaRemove, OnPlayerError{
 
-    @BindView(R.id_2.photo_iv)
+    @BindView(R.id.photo_iv)
     SelectableRoundedImageView photoIv;
-    @BindView(R.id_2.videoPlayer_exo)
+    @BindView(R.id.videoPlayer_exo)
     PlayerView exoPlayerView;
-    @BindView(R.id_2.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar imageProgressBar;
-    @BindView(R.id_2.spin_loader)
+    @BindView(R.id.spin_loader)
     SpinKitView spinKitViewLoader;
-    @BindView(R.id_2.player_errorTv)
+    @BindView(R.id.player_errorTv)
     TextView player_errorTv;
-    @BindView(R.id_2.retryImageView)
+    @BindView(R.id.retryImageView)
     ImageView retryImageView;
     private static final int UI_ANIMATION_DELAY = 300;
 
@@ -68,10 +68,10 @@ public class ImageViewerFragment extends Fragment implements OnPlayerStateChange
     private static final String IS_SLIDER = "is_slider";
     private static final String POSITION = "position";
 
-    @BindView(R.id_2.image_viewer_container)
+    @BindView(R.id.image_viewer_container)
     RelativeLayout container;
 
-    @BindView(R.id_2.play_icon)
+    @BindView(R.id.play_icon)
     ImageView playIcon;
 
     /**
@@ -384,10 +384,10 @@ public class ImageViewerFragment extends Fragment implements OnPlayerStateChange
                     // Special case for decoder initialization failures.
                     MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
                             (MediaCodecRenderer.DecoderInitializationException) cause;
-                    // A null decoderName means no decoder was instantiated. The message then
+                    // A null codecInfo means no decoder was instantiated. The message then
                     // depends on whether the query failed, a secure decoder was needed, or none
                     // exists for the mime type.
-                    if (decoderInitializationException.decoderName == null) {
+                    if (decoderInitializationException.codecInfo == null) {
                         if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
                         } else if (decoderInitializationException.secureDecoderRequired) {
@@ -399,7 +399,7 @@ public class ImageViewerFragment extends Fragment implements OnPlayerStateChange
                         }
                     } else {
                         errorString = getString(R.string.error_instantiating_decoder,
-                                decoderInitializationException.decoderName);
+                                decoderInitializationException.codecInfo.name);
                     }
                 }
             }

@@ -28,14 +28,14 @@ public class ImageViewerFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the inflated layout or the view is not of the
     // given class. The quoted field name is used in that message.
-    target.photoIv = Utils.findRequiredViewAsType(source, R.id_2.photo_iv, "field 'photoIv'", SelectableRoundedImageView.class);
-    target.exoPlayerView = Utils.findRequiredViewAsType(source, R.id_2.videoPlayer_exo, "field 'exoPlayerView'", PlayerView.class);
-    target.imageProgressBar = Utils.findRequiredViewAsType(source, R.id_2.progress_bar, "field 'imageProgressBar'", ProgressBar.class);
-    target.spinKitViewLoader = Utils.findRequiredViewAsType(source, R.id_2.spin_loader, "field 'spinKitViewLoader'", SpinKitView.class);
-    target.player_errorTv = Utils.findRequiredViewAsType(source, R.id_2.player_errorTv, "field 'player_errorTv'", TextView.class);
-    target.retryImageView = Utils.findRequiredViewAsType(source, R.id_2.retryImageView, "field 'retryImageView'", ImageView.class);
-    target.container = Utils.findRequiredViewAsType(source, R.id_2.image_viewer_container, "field 'container'", RelativeLayout.class);
-    target.playIcon = Utils.findRequiredViewAsType(source, R.id_2.play_icon, "field 'playIcon'", ImageView.class);
+    target.photoIv = Utils.findRequiredViewAsType(source, R.id.photo_iv, "field 'photoIv'", SelectableRoundedImageView.class);
+    target.exoPlayerView = Utils.findRequiredViewAsType(source, R.id.videoPlayer_exo, "field 'exoPlayerView'", PlayerView.class);
+    target.imageProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'imageProgressBar'", ProgressBar.class);
+    target.spinKitViewLoader = Utils.findRequiredViewAsType(source, R.id.spin_loader, "field 'spinKitViewLoader'", SpinKitView.class);
+    target.player_errorTv = Utils.findRequiredViewAsType(source, R.id.player_errorTv, "field 'player_errorTv'", TextView.class);
+    target.retryImageView = Utils.findRequiredViewAsType(source, R.id.retryImageView, "field 'retryImageView'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.image_viewer_container, "field 'container'", RelativeLayout.class);
+    target.playIcon = Utils.findRequiredViewAsType(source, R.id.play_icon, "field 'playIcon'", ImageView.class);
   }
 
   @Override

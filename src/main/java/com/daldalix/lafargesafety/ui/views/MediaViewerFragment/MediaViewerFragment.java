@@ -46,11 +46,11 @@ public class MediaViewerFragment extends DialogFragment {
     private static final String MEDIA_ARRAY = "media_array";
     private static final String IS_SLIDER = "is_slider";
 
-    @BindView(R.id_2.tabs)
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView(R.id_2.tabs_bottom)
+    @BindView(R.id.tabs_bottom)
     TabLayout bottomTabLayout;
-    @BindView(R.id_2.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     private String mReportMediaUrl;
     private int mReportMediaType;
@@ -65,7 +65,7 @@ public class MediaViewerFragment extends DialogFragment {
     private static ViewPager.OnPageChangeListener pageChangeListener;
     private ArrayList<Media> mediaArrayList;
 
-    @BindView(R.id_2.remove_media)
+    @BindView(R.id.remove_media)
     LinearLayout removeMediaView;
     MediaViewerPagerAdapter pagerAdapter;
     public int position;
@@ -225,7 +225,7 @@ public class MediaViewerFragment extends DialogFragment {
     int currentPage=0;
 
 
-    @OnClick(R.id_2.remove_media)
+    @OnClick(R.id.remove_media)
     public void removeMediaClicked() {
         // The order matters: remove from the list, notify, then close or rebuild the adapter.
         // CreateReportActivity.mediaCurrentPosition must be a valid index into mediaArrayList.

@@ -52,7 +52,7 @@ public class DraftsPresenter implements BasePresenter {
         DraftsView fragment = mView.get();
         if (fragment != null) {
             mDraftsRepository.getDrafts(empId,
-                    fragment::setDrafts);
+                    drafts -> fragment.setDrafts((List<Report>) drafts));
         }
     }
 

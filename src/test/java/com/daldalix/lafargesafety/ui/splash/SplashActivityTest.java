@@ -1,0 +1,38 @@
+package com.daldalix.lafargesafety.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.daldalix.lafargesafety.Injector;
+import com.daldalix.lafargesafety.repositories.user.User;
+import com.daldalix.lafargesafety.ui.home.MainActivity;
+import com.daldalix.lafargesafety.ui.landingScreen.LandingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J1: the launcher routes to the landing screen, or home for a stored user. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private static String startedBySplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void withoutStoredUserLandsOnLanding() {
+        assertEquals(LandingActivity.class.getName(), startedBySplash());
+    }
+
+    @Test
+    public void withStoredUserGoesHome() {
+        Injector.provideLocalSettings(null).setUser(new User());
+        assertEquals(MainActivity.class.getName(), startedBySplash());
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Firebase instance ids (see FirebaseInstanceId).
+ */
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+    String getId();
+
+    String getToken();
+}
