@@ -59,8 +59,8 @@ public class Store {
     private final Supplier<String> baseUrl;
     private final Random random = new Random();
     private final JsonObject seed;
-    final Map<Integer, JsonObject> users = new LinkedHashMap<>();
-    final Map<String, Integer> sessions = new HashMap<>();
+    public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    public final Map<String, Integer> sessions = new HashMap<>();
     /** Codes "e-mailed" to users: passing codes for login and codes to reset a password. */
     final Map<Integer, String> passingCodes = new HashMap<>();
     final Map<Integer, String> resetCodes = new HashMap<>();

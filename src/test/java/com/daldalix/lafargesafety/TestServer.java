@@ -2,7 +2,13 @@ package com.daldalix.lafargesafety;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.daldalix.lafargesafety.ui.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -10,7 +16,10 @@ import java.util.function.BooleanSupplier;
 
 import restserver.RestServer;
 
-/** The REST server's stand-in for the tests, started once, with the app pointed at it. */
+/**
+ * The REST server's stand-in for the tests, started once, with the app pointed at it; and the
+ * app driven from its launcher, screen by screen.
+ */
 public final class TestServer {
 
     private static RestServer sServer;
@@ -18,16 +27,20 @@ public final class TestServer {
     private TestServer() {
     }
 
-    public static synchronized RestServer get() {
-        if (sServer == null) {
-            try {
-                sServer = new RestServer(0);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            System.setProperty(Injector.BASE_URL_SETTING, sServer.url());
+    /** A new server, with the seed's state, that the app is pointed at. */
+    public static synchronized RestServer start() {
+        if (sServer != null) sServer.stop();
+        try {
+            sServer = new RestServer(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
+        System.setProperty(Injector.BASE_URL_SETTING, sServer.url());
         return sServer;
+    }
+
+    public static synchronized RestServer get() {
+        return sServer != null ? sServer : start();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
@@ -36,6 +49,37 @@ public final class TestServer {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The app started from its launcher, against a new server, on the screen it reaches. */
+    public static Activity launch() throws InterruptedException {
+        start();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return next(splash);
+    }
+
+    /** The app's next screen that the activity opened, started; the system's own are passed over. */
+    public static Activity next(Activity activity) throws InterruptedException {
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                next = started;
+            } else if (started == null) {
+                Thread.sleep(10);
+            }
+        }
+        if (next == null) throw new AssertionError("no screen opened after " + activity.getClass().getSimpleName());
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity opened = Robolectric.buildActivity(type, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return opened;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 }

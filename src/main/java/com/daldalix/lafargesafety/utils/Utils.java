@@ -80,12 +80,16 @@ public class Utils {
         if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Screens report the connection from BaseActivity.onCreate, before their views are bound, so
+     * the view may still be null.
+     */
     public static void showNoInternetView(RelativeLayout noInternetView) {
-        noInternetView.setVisibility(View.VISIBLE);
+        if (noInternetView != null) noInternetView.setVisibility(View.VISIBLE);
     }
 
     public static void hideNoInternetView(RelativeLayout noInternetView) {
-        noInternetView.setVisibility(View.GONE);
+        if (noInternetView != null) noInternetView.setVisibility(View.GONE);
     }
 
     /** The list is loading: the progress shows, the list hides. */

@@ -24,7 +24,7 @@ public class ProdUserRepositoryTest {
 
     @Before
     public void startServer() {
-        TestServer.get();
+        TestServer.start();
         Injector.provideLocalSettings(null).convertToEnglish();
     }
 
