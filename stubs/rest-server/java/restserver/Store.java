@@ -68,7 +68,7 @@ public class Store {
     /** What the stand-in would have e-mailed, newest last: "address: code". */
     public final List<String> outbox = new ArrayList<>();
     final Map<Integer, String> fcmTokens = new HashMap<>();
-    final Map<Integer, JsonObject> reports = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> reports = new LinkedHashMap<>();
     final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
     final List<JsonObject> inspectionReplies = new ArrayList<>();
     private final List<Upload> media = new ArrayList<>();

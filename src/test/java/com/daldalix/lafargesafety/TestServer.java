@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.daldalix.lafargesafety.ui.splash.SplashActivity;
 
@@ -81,5 +82,16 @@ public final class TestServer {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** An employee signed in through the landing and login screens, on the home screen. */
+    public static Activity signIn(String identifier, String password) throws InterruptedException {
+        Activity landing = launch();
+        landing.findViewById(R.id.employee_btn).performClick();
+        Activity login = next(landing);
+        ((EditText) login.findViewById(R.id.identifier_et)).setText(identifier);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        return next(login);
     }
 }

@@ -14,21 +14,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * In a right-to-left layout, page i of the adapter is shown at position count - 1 - i; the
- * positions that callers set, get and hear of are the adapter's.
+ * In a right-to-left layout (the direction of the context's configuration), page i of the adapter
+ * is shown at position count - 1 - i; the positions that callers set, get and hear of are the
+ * adapter's.
  */
 public class RtlViewPager extends ViewPager {
 
+    private final boolean mRtl;
+
     public RtlViewPager(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RtlViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mRtl = context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     private boolean isRtl() {
-        return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        return mRtl;
     }
 
     private int convert(int position) {

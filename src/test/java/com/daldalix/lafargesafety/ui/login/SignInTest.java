@@ -109,16 +109,6 @@ public class SignInTest {
         assertSignedIn(TestServer.next(qr), 103);
     }
 
-    private static Activity signIn(String identifier, String password) throws InterruptedException {
-        Activity landing = TestServer.launch();
-        landing.findViewById(R.id.employee_btn).performClick();
-        Activity login = TestServer.next(landing);
-        type(login, R.id.identifier_et, identifier);
-        type(login, R.id.password_et, password);
-        login.findViewById(R.id.login_btn).performClick();
-        return TestServer.next(login);
-    }
-
     private static Activity setNewPassword(Activity reset, String password) throws InterruptedException {
         type(reset, R.id.password_et, password);
         type(reset, R.id.confirm_password_et, password);
@@ -145,7 +135,7 @@ public class SignInTest {
     /** J7: a user on first login must set a password before going on. */
     @Test
     public void firstLoginForcesAPasswordReset() throws InterruptedException {
-        Activity home = signIn("29808081234567", "firstpass1");
+        Activity home = TestServer.signIn("29808081234567", "firstpass1");
         Activity reset = TestServer.next(home);
         assertEquals(ResetPasswordActivity.class, reset.getClass());
         Activity after = setNewPassword(reset, "sarapass12");
@@ -156,7 +146,7 @@ public class SignInTest {
     /** J8: the profile menu's change of password is taken by the server. */
     @Test
     public void passwordIsChangedFromTheProfileMenu() throws InterruptedException {
-        Activity home = signIn("youssef.nabil@example.com", "supervise1");
+        Activity home = TestServer.signIn("youssef.nabil@example.com", "supervise1");
         home.findViewById(R.id.profile_iv).performClick();
         Activity profile = TestServer.next(home);
         assertEquals(ProfileActivity.class, profile.getClass());
@@ -188,7 +178,7 @@ public class SignInTest {
     /** J9: once the server has ended the session, the next resume says so and clears it. */
     @Test
     public void sessionEndedByTheServerLogsOutOnResume() throws InterruptedException {
-        Activity home = signIn("omar.hassan@example.com", "password101");
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
         TestServer.await(() -> !Injector.provideLocalSettings(null).getFcmToken().isEmpty());
         TestServer.get().store().sessions.clear();
         ActivityController<MainActivity> again = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
