@@ -9,10 +9,16 @@ import android.widget.EditText;
 
 import com.daldalix.lafargesafety.ui.splash.SplashActivity;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import restserver.RestServer;
@@ -30,6 +36,9 @@ public final class TestServer {
 
     /** A new server, with the seed's state, that the app is pointed at. */
     public static synchronized RestServer start() {
+        enableClicks();
+        // Glide keeps the application of the test that first used it.
+        Glide.tearDown();
         if (sServer != null) sServer.stop();
         try {
             sServer = new RestServer(0);
@@ -40,22 +49,44 @@ public final class TestServer {
         return sServer;
     }
 
+    /**
+     * ButterKnife ignores clicks until a runnable that it posts turns them on again; a test that
+     * ends right after a click leaves them off, as the next test's looper starts empty.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static synchronized RestServer get() {
         return sServer != null ? sServer : start();
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    /**
+     * Runs the main looper, its clock going on with the real one, until the condition holds; ten
+     * seconds at most.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
     /** The app started from its launcher, against a new server, on the screen it reaches. */
     public static Activity launch() throws InterruptedException {
         start();
+        return reopen();
+    }
+
+    /** The app started again from its launcher, against the same server. */
+    public static Activity reopen() throws InterruptedException {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return next(splash);
     }

@@ -1,15 +1,20 @@
 package com.daldalix.lafargesafety.ui.home.reporting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
+import com.daldalix.lafargesafety.ui.home.reporting.history.HistoryAdapter;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.google.gson.JsonObject;
 
@@ -56,17 +61,24 @@ public class ReportingTest {
         return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.items_list);
     }
 
+    /** Sends a report of the category at the position, from home; returns the create screen. */
+    private static Activity sendReport(Activity home, int position, String description) throws InterruptedException {
+        TestServer.await(() -> count(home) > 0);
+        clickItem(home.findViewById(R.id.report_categories_rv), position);
+        Activity create = TestServer.next(home);
+        ((EditText) create.findViewById(R.id.report_description_et)).setText(description);
+        choose(create, R.id.report_specification_tv, R.string.report_specification);
+        create.findViewById(R.id.send_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
+        return create;
+    }
+
     /** J15: a report of a category, with its specification, is sent and earns its points. */
     @Test
     public void reportIsCreatedFromACategory() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
-        TestServer.await(() -> count(home) > 0);
-        clickItem(home.findViewById(R.id.report_categories_rv), 1);
-        Activity create = TestServer.next(home);
-        ((EditText) create.findViewById(R.id.report_description_et)).setText("Blocked fire exit");
-        choose(create, R.id.report_specification_tv, R.string.report_specification);
-        create.findViewById(R.id.send_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        Activity create = sendReport(home, 1, "Blocked fire exit");
 
         TextView description = create.findViewById(R.id.uploading_description);
         String earned = create.getString(R.string.you_earned) + " " + Utils.getPoints(create, 10);
@@ -75,5 +87,51 @@ public class ReportingTest {
         JsonObject report = TestServer.get().store().reports.values().iterator().next();
         assertEquals("Blocked fire exit", report.get("body").getAsString());
         assertEquals(2, report.get("category_id").getAsInt());
+    }
+
+    /** J15: a report without a description is not sent. */
+    @Test
+    public void reportWithoutDescriptionIsRefused() throws InterruptedException {
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        TestServer.await(() -> count(home) > 0);
+        clickItem(home.findViewById(R.id.report_categories_rv), 1);
+        Activity create = TestServer.next(home);
+        create.findViewById(R.id.send_btn).performClick();
+        EditText description = create.findViewById(R.id.report_description_et);
+        assertEquals(create.getString(R.string.required_field), String.valueOf(description.getError()));
+        assertTrue(TestServer.get().store().reports.isEmpty());
+    }
+
+    /** J19: the History tab lists the user's report, and opens its details. */
+    @Test
+    public void historyListsAndOpensTheReport() throws InterruptedException {
+        sendReport(TestServer.signIn("omar.hassan@example.com", "password101"), 1, "Spill near the kiln");
+        Activity home = TestServer.reopen();
+        TestServer.await(() -> home.findViewById(R.id.tabs) != null);
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        TestServer.await(() -> history(home) != null && history(home).getAdapter() != null && history(home).getAdapter().getItemCount() > 0);
+        clickItem(history(home), 0);
+        Activity details = TestServer.next(home);
+        TextView body = details.findViewById(R.id.report_description_tv);
+        TestServer.await(() -> "Spill near the kiln".contentEquals(body.getText()));
+        assertEquals("Spill near the kiln", body.getText().toString());
+    }
+
+    /** The History tab's list (the Drafts tab's has the same id). */
+    private static RecyclerView history(Activity home) {
+        return find(home.getWindow().getDecorView());
+    }
+
+    private static RecyclerView find(View view) {
+        if (view.getId() == R.id.reports_history_rv && ((RecyclerView) view).getAdapter() instanceof HistoryAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = find(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
     }
 }
