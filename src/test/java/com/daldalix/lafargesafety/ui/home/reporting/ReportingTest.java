@@ -3,7 +3,10 @@ package com.daldalix.lafargesafety.ui.home.reporting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +21,10 @@ import com.daldalix.lafargesafety.ui.home.reporting.history.HistoryAdapter;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.google.gson.JsonObject;
 
+import com.daldalix.c95_qr_scanner.QrReader;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
@@ -41,9 +48,14 @@ public class ReportingTest {
         assertEquals(9, count(home));
     }
 
-    private static void clickItem(RecyclerView list, int position) throws InterruptedException {
-        TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+    private static boolean clickItem(RecyclerView list, int position) {
+        try {
+            TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return true;
     }
 
     /** Picks the first choice of the list dialog that the click opened. */
@@ -133,5 +145,62 @@ public class ReportingTest {
             }
         }
         return null;
+    }
+
+    /** J14: the country's KPIs are shown, and a leading one opens the dialog of the leading KPIs. */
+    @Test
+    public void countryKpisOpenTheirDialog() throws InterruptedException {
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        RecyclerView kpis = home.findViewById(R.id.country_kpis_rv);
+        TestServer.await(() -> kpis.getAdapter() != null && kpis.getAdapter().getItemCount() == 3);
+        assertEquals(3, kpis.getAdapter().getItemCount());
+        clickItem(kpis, 0);
+        TestServer.await(() -> home.getFragmentManager().findFragmentByTag("Dialog") != null
+                && home.getFragmentManager().findFragmentByTag("Dialog").getView() != null);
+        View dialog = home.getFragmentManager().findFragmentByTag("Dialog").getView();
+        RecyclerView leading = dialog.findViewById(R.id.kpis_rv);
+        assertEquals(2, leading.getAdapter().getItemCount());
+        assertEquals("Egypt", ((TextView) dialog.findViewById(R.id.country_tv)).getText().toString());
+    }
+
+    /** J16: an attendee of a toolbox talk is added by scanning their QR badge, and sent with it. */
+    @Test
+    public void attendeeIsAddedByTheirQrBadge() throws InterruptedException {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        TestServer.await(() -> count(home) > 0);
+        clickItem(home.findViewById(R.id.report_categories_rv), 4);
+        Activity create = TestServer.next(home);
+        TestServer.await(() -> {
+            create.findViewById(R.id.qr_iv).performClick();
+            return Shadows.shadowOf(create).peekNextStartedActivity() != null;
+        });
+        Activity qr = TestServer.next(create);
+        assertTrue(QrReader.seeCode("QR-104"));
+        TestServer.await(qr::isFinishing);
+        Shadows.shadowOf(create).receiveResult(qr.getIntent(), Shadows.shadowOf(qr).getResultCode(), Shadows.shadowOf(qr).getResultIntent());
+
+        ((EditText) create.findViewById(R.id.report_description_et)).setText("Lifting plan");
+        choose(create, R.id.report_specification_tv, R.string.report_specification);
+        create.findViewById(R.id.send_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
+        JsonObject report = TestServer.get().store().reports.values().iterator().next();
+        assertEquals(104, report.getAsJsonArray("mentioned").get(0).getAsInt());
+    }
+
+    /** J20: the other app's category opens its store page when the app is not installed. */
+    @Test
+    public void externalAppCategoryOpensItsStorePage() throws InterruptedException {
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        TestServer.await(() -> count(home) > 0);
+        RecyclerView categories = home.findViewById(R.id.report_categories_rv);
+        TestServer.await(() -> {
+            clickItem(categories, 8);
+            return Shadows.shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Intent store = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.lh.bog.global", store.getDataString());
     }
 }
