@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
 import com.daldalix.lafargesafety.ui.home.reporting.history.HistoryAdapter;
+import com.daldalix.lafargesafety.ui.views.MediaViewerFragment.MediaViewerFragment;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.google.gson.JsonObject;
 
@@ -26,6 +29,11 @@ import com.daldalix.c95_qr_scanner.QrReader;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -202,5 +210,46 @@ public class ReportingTest {
         Intent store = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.lh.bog.global", store.getDataString());
+    }
+
+    /** J36: a photo taken for a report is shown full-screen from the report's details. */
+    @Test
+    public void reportPhotoOpensInTheMediaViewer() throws Exception {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        TestServer.await(() -> count(home) > 0);
+        RecyclerView categories = home.findViewById(R.id.report_categories_rv);
+        TestServer.await(() -> categories.findViewHolderForAdapterPosition(1) != null);
+        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.camera_icon_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        Activity create = TestServer.next(home);
+
+        // The camera, as the host would: it writes the photo to the file it was given.
+        Intent camera = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        BufferedImage photo = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(photo, "jpg", new File(Utils.filePath));
+        Shadows.shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
+        ((EditText) create.findViewById(R.id.report_description_et)).setText("Broken guard rail");
+        choose(create, R.id.report_specification_tv, R.string.report_specification);
+        create.findViewById(R.id.send_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
+        assertEquals(1, TestServer.get().store().reports.values().iterator().next().getAsJsonArray("media").size());
+
+        Activity again = TestServer.reopen();
+        TestServer.await(() -> again.findViewById(R.id.tabs) != null);
+        ((TabLayout) again.findViewById(R.id.tabs)).getTabAt(2).select();
+        TestServer.await(() -> history(again) != null && history(again).getAdapter().getItemCount() > 0);
+        clickItem(history(again), 0);
+        AppCompatActivity details = (AppCompatActivity) TestServer.next(again);
+        View media = details.findViewById(R.id.single_media_iv);
+        TestServer.await(() -> media.getVisibility() == View.VISIBLE);
+        media.performClick();
+        TestServer.await(() -> details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) != null);
+        assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MediaViewerFragment);
+        TestServer.await(() -> details.findViewById(R.id.photo_iv) != null && details.findViewById(R.id.photo_iv).isShown());
+        assertTrue(details.findViewById(R.id.photo_iv).isShown());
     }
 }
