@@ -72,6 +72,7 @@ public class ProdDraftsRepository implements DraftsRepository {
             @Override
             public void run() {
                 mDatabaseInstance.reportDao().deleteReport(report);
+                onDraftsResult.onSuccess(null);
             }
         }).start();
     }

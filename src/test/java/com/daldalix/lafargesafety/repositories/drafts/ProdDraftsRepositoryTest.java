@@ -51,4 +51,21 @@ public class ProdDraftsRepositoryTest {
         }
         return result.get();
     }
+
+    /** A deleted draft is gone, and the caller is told so that it can list the drafts again. */
+    @Test
+    public void deletedDraftIsGoneAndTheCallerIsTold() throws Exception {
+        ReportsDatabase.destroyInstance();
+        ProdDraftsRepository drafts = new ProdDraftsRepository(ReportsDatabase.getDatabase(RuntimeEnvironment.getApplication()));
+        Report report = new Report();
+        report.setEmpId(7);
+        CountDownLatch saved = new CountDownLatch(1);
+        drafts.addToDrafts(report, result -> saved.countDown());
+        assertTrue(saved.await(10, TimeUnit.SECONDS));
+
+        CountDownLatch deleted = new CountDownLatch(1);
+        drafts.deleteReport(load(drafts, 7).get(0), result -> deleted.countDown());
+        assertTrue(deleted.await(10, TimeUnit.SECONDS));
+        assertTrue(load(drafts, 7).isEmpty());
+    }
 }

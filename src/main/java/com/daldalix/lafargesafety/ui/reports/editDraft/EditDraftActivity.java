@@ -351,14 +351,15 @@ public class EditDraftActivity extends BaseActivity implements EditDraftPresente
         finish();
     }
 
+    /** The presenter may call this from the drafts store's thread. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+        runOnUiThread(() -> progressBar.setVisibility(View.VISIBLE));
     }
 
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
+        runOnUiThread(() -> progressBar.setVisibility(View.GONE));
     }
 
     @Override

@@ -1,0 +1,115 @@
+package com.daldalix.lafargesafety.ui.home.reporting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.daldalix.lafargesafety.R;
+import com.daldalix.lafargesafety.TestServer;
+import com.daldalix.lafargesafety.database.ReportsDatabase;
+import com.daldalix.lafargesafety.ui.home.reporting.drafts.DraftsAdapter;
+import com.daldalix.lafargesafety.ui.reports.editDraft.EditDraftActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The draft jobs: a report saved as a draft, listed, edited and sent. */
+@RunWith(RobolectricTestRunner.class)
+public class DraftsTest {
+
+    @Before
+    public void newDatabase() {
+        ReportsDatabase.destroyInstance();
+    }
+
+    /** Fills a report of the category at the position and saves it to the drafts; returns home again. */
+    private static Activity saveDraft(String description) throws InterruptedException {
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        TestServer.await(() -> ReportingTest.count(home) > 0);
+        ReportingTest.clickItem(home.findViewById(R.id.report_categories_rv), 1);
+        Activity create = TestServer.next(home);
+        ((EditText) create.findViewById(R.id.report_description_et)).setText(description);
+        ReportingTest.choose(create, R.id.report_specification_tv, R.string.report_specification);
+        create.findViewById(R.id.send_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.video_tv).performClick();
+        TestServer.await(create::isFinishing);
+
+        Activity again = TestServer.reopen();
+        TestServer.await(() -> again.findViewById(R.id.tabs) != null);
+        ((TabLayout) again.findViewById(R.id.tabs)).getTabAt(1).select();
+        TestServer.await(() -> drafts(again) != null && drafts(again).getAdapter().getItemCount() > 0);
+        return again;
+    }
+
+    /** The Drafts tab's list (the History tab's has the same id). */
+    private static RecyclerView drafts(Activity home) {
+        return find(home.getWindow().getDecorView());
+    }
+
+    private static RecyclerView find(View view) {
+        if (view.getId() == R.id.reports_history_rv && ((RecyclerView) view).getAdapter() instanceof DraftsAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = find(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    private static void clickInDraft(Activity home, int button) throws InterruptedException {
+        TestServer.await(() -> drafts(home).findViewHolderForAdapterPosition(0) != null);
+        drafts(home).findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
+    }
+
+    /** The drafts that the Drafts tab lists once the app is opened again. */
+    private static int draftsOnReopen() throws InterruptedException {
+        Activity home = TestServer.reopen();
+        TestServer.await(() -> home.findViewById(R.id.tabs) != null);
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
+        TestServer.await(() -> drafts(home) != null);
+        return drafts(home).getAdapter().getItemCount();
+    }
+
+    /** J17: a draft is listed under Drafts, and sending it reports it and takes it off the drafts. */
+    @Test
+    public void draftIsListedAndSent() throws InterruptedException {
+        Activity home = saveDraft("Loose cable on the floor");
+        assertEquals(1, drafts(home).getAdapter().getItemCount());
+        clickInDraft(home, R.id.send_btn);
+        TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
+        JsonObject report = TestServer.get().store().reports.values().iterator().next();
+        assertEquals("Loose cable on the floor", report.get("body").getAsString());
+        assertEquals(0, draftsOnReopen());
+    }
+
+    /** J18: a draft opened for editing is changed, and sent with the change. */
+    @Test
+    public void editedDraftIsSent() throws InterruptedException {
+        Activity home = saveDraft("Wet floor");
+        clickInDraft(home, R.id.edit_btn);
+        Activity edit = TestServer.next(home);
+        assertEquals(EditDraftActivity.class, edit.getClass());
+        EditText description = edit.findViewById(R.id.report_description_et);
+        assertEquals("Wet floor", description.getText().toString());
+        description.setText("Wet floor near the stairs");
+        edit.findViewById(R.id.send_btn).performClick();
+        TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
+        JsonObject report = TestServer.get().store().reports.values().iterator().next();
+        assertEquals("Wet floor near the stairs", report.get("body").getAsString());
+        TestServer.await(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+    }
+}
