@@ -115,9 +115,18 @@ public final class TestServer {
         }
     }
 
-    /** An employee signed in through the landing and login screens, on the home screen. */
+    /** An employee signed in through the landing and login screens, against a new server. */
     public static Activity signIn(String identifier, String password) throws InterruptedException {
-        Activity landing = launch();
+        return logIn(launch(), identifier, password);
+    }
+
+    /** Another employee signed in on the same server, as on another phone. */
+    public static Activity signInAnother(String identifier, String password) throws InterruptedException {
+        Injector.provideLocalSettings(null).setUser(null);
+        return logIn(reopen(), identifier, password);
+    }
+
+    private static Activity logIn(Activity landing, String identifier, String password) throws InterruptedException {
         landing.findViewById(R.id.employee_btn).performClick();
         Activity login = next(landing);
         ((EditText) login.findViewById(R.id.identifier_et)).setText(identifier);

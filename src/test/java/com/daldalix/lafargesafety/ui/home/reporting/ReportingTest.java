@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReportingTest {
 
-    static int count(Activity home) {
+    public static int count(Activity home) {
         RecyclerView categories = home.findViewById(R.id.report_categories_rv);
         return categories == null || categories.getAdapter() == null ? 0 : categories.getAdapter().getItemCount();
     }
@@ -56,7 +56,7 @@ public class ReportingTest {
         assertEquals(9, count(home));
     }
 
-    static boolean clickItem(RecyclerView list, int position) {
+    public static boolean clickItem(RecyclerView list, int position) {
         try {
             TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         } catch (InterruptedException e) {
@@ -67,7 +67,7 @@ public class ReportingTest {
     }
 
     /** Picks the first choice of the list dialog that the click opened. */
-    static void choose(Activity screen, int field, int title) throws InterruptedException {
+    public static void choose(Activity screen, int field, int title) throws InterruptedException {
         screen.findViewById(field).performClick();
         TestServer.await(() -> choices(screen, title) != null && choices(screen, title).getAdapter() != null
                 && choices(screen, title).getAdapter().getItemCount() > 0);
@@ -82,7 +82,7 @@ public class ReportingTest {
     }
 
     /** Sends a report of the category at the position, from home; returns the create screen. */
-    private static Activity sendReport(Activity home, int position, String description) throws InterruptedException {
+    public static Activity sendReport(Activity home, int position, String description) throws InterruptedException {
         TestServer.await(() -> count(home) > 0);
         clickItem(home.findViewById(R.id.report_categories_rv), position);
         Activity create = TestServer.next(home);

@@ -1,0 +1,92 @@
+package com.daldalix.lafargesafety.ui.home.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.BottomNavigationView;
+import android.widget.TextView;
+
+import com.daldalix.lafargesafety.R;
+import com.daldalix.lafargesafety.TestServer;
+import com.daldalix.lafargesafety.ui.home.reporting.ReportingTest;
+import com.daldalix.lafargesafety.ui.supervisorLafargeModule.dashboard.SupervisorDashboardMainFragment;
+import com.daldalix.lafargesafety.utils.Utils;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+/** The dashboard and supervisor jobs, on reports the run made through the app. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private static Activity dashboardTab(Activity home) throws InterruptedException {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_dashboard);
+        return home;
+    }
+
+    /** J22: the personal dashboard counts the points of the month's reports. */
+    @Test
+    public void dashboardShowsTheMonthsPoints() throws InterruptedException {
+        ReportingTest.sendReport(TestServer.signIn("omar.hassan@example.com", "password101"), 1, "Blocked exit");
+        Activity home = dashboardTab(TestServer.reopen());
+        String ten = Utils.localizeNumbers(home, 10);
+        TestServer.await(() -> home.findViewById(R.id.done_points_tv) != null
+                && ten.contentEquals(((TextView) home.findViewById(R.id.done_points_tv)).getText()));
+        assertEquals(ten, ((TextView) home.findViewById(R.id.done_points_tv)).getText().toString());
+    }
+
+    /** Omar's report goes to the supervisor of the nearest location, Tarek, who opens his statistics. */
+    private static Activity supervisorStatistics() throws InterruptedException {
+        ReportingTest.sendReport(TestServer.signIn("omar.hassan@example.com", "password101"), 1, "Blocked exit");
+        Activity home = dashboardTab(TestServer.signInAnother("tarek.mostafa@example.com", "supervise2"));
+        FragmentManager fragments = ((AppCompatActivity) home).getSupportFragmentManager();
+        TestServer.await(() -> fragments.findFragmentById(R.id.home_fragment_container) instanceof SupervisorDashboardMainFragment
+                && fragments.findFragmentById(R.id.home_fragment_container).getView() != null);
+        View dashboard = fragments.findFragmentById(R.id.home_fragment_container).getView();
+        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(2).select();
+        TestServer.await(() -> home.findViewById(R.id.pending_count_tv) != null
+                && "(1)".contentEquals(((TextView) home.findViewById(R.id.pending_count_tv)).getText()));
+        return home;
+    }
+
+    /** J23: the supervisor's statistics count the pending report and list it. */
+    @Test
+    public void supervisorStatisticsListThePendingReport() throws InterruptedException {
+        Activity home = supervisorStatistics();
+        assertEquals("(1)", ((TextView) home.findViewById(R.id.pending_count_tv)).getText().toString());
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.pending_rv)).getAdapter().getItemCount());
+    }
+
+    /** J24: the supervisor plans the pending report for tomorrow. */
+    @Test
+    public void supervisorPlansThePendingReport() throws InterruptedException {
+        Activity home = supervisorStatistics();
+        RecyclerView pending = home.findViewById(R.id.pending_rv);
+        ReportingTest.clickItem(pending, 0);
+        Activity report = TestServer.next(home);
+        TestServer.await(() -> report.findViewById(R.id.plan_iv).isShown());
+        report.findViewById(R.id.plan_iv).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JsonObject planned = TestServer.get().store().reports.values().iterator().next();
+        TestServer.await(() -> planned.has("due_date"));
+        assertEquals(tomorrow.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) ? "planned" : "planned waiting approval",
+                planned.get("status").getAsString());
+    }
+}
