@@ -36,9 +36,7 @@ public final class TestServer {
 
     /** A new server, with the seed's state, that the app is pointed at. */
     public static synchronized RestServer start() {
-        enableClicks();
-        // Glide keeps the application of the test that first used it.
-        Glide.tearDown();
+        resetStatics();
         if (sServer != null) sServer.stop();
         try {
             sServer = new RestServer(0);
@@ -51,13 +49,18 @@ public final class TestServer {
 
     /**
      * ButterKnife ignores clicks until a runnable that it posts turns them on again; a test that
-     * ends right after a click leaves them off, as the next test's looper starts empty.
+     * ends right after a click leaves them off, as the next test's looper starts empty. Glide keeps
+     * the application of the test that first used it: it is made again, and the old one is left
+     * running for the views of earlier tests.
      */
-    private static void enableClicks() {
+    private static void resetStatics() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field glide = Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            glide.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
