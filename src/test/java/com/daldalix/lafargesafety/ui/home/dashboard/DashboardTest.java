@@ -48,18 +48,23 @@ public class DashboardTest {
         assertEquals(ten, ((TextView) home.findViewById(R.id.done_points_tv)).getText().toString());
     }
 
-    /** Omar's report goes to the supervisor of the nearest location, Tarek, who opens his statistics. */
-    private static Activity supervisorStatistics() throws InterruptedException {
-        ReportingTest.sendReport(TestServer.signIn("omar.hassan@example.com", "password101"), 1, "Blocked exit");
-        Activity home = dashboardTab(TestServer.signInAnother("tarek.mostafa@example.com", "supervise2"));
+    /** The supervisor's Statistics tab, once it counts pending the reports given. */
+    private static Activity statistics(Activity signedIn, String pending) throws InterruptedException {
+        Activity home = dashboardTab(signedIn);
         FragmentManager fragments = ((AppCompatActivity) home).getSupportFragmentManager();
         TestServer.await(() -> fragments.findFragmentById(R.id.home_fragment_container) instanceof SupervisorDashboardMainFragment
                 && fragments.findFragmentById(R.id.home_fragment_container).getView() != null);
         View dashboard = fragments.findFragmentById(R.id.home_fragment_container).getView();
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(2).select();
         TestServer.await(() -> home.findViewById(R.id.pending_count_tv) != null
-                && "(1)".contentEquals(((TextView) home.findViewById(R.id.pending_count_tv)).getText()));
+                && pending.contentEquals(((TextView) home.findViewById(R.id.pending_count_tv)).getText()));
         return home;
+    }
+
+    /** Omar's report goes to the supervisor of the nearest location, Tarek, who opens his statistics. */
+    private static Activity supervisorStatistics() throws InterruptedException {
+        ReportingTest.sendReport(TestServer.signIn("omar.hassan@example.com", "password101"), 1, "Blocked exit");
+        return statistics(TestServer.signInAnother("tarek.mostafa@example.com", "supervise2"), "(1)");
     }
 
     /** J23: the supervisor's statistics count the pending report and list it. */
@@ -70,23 +75,51 @@ public class DashboardTest {
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.pending_rv)).getAdapter().getItemCount());
     }
 
-    /** J24: the supervisor plans the pending report for tomorrow. */
-    @Test
-    public void supervisorPlansThePendingReport() throws InterruptedException {
+    /** Plans the pending report, from the supervisor's statistics, for the day given; back on a new home. */
+    private static Activity plan(Calendar day) throws InterruptedException {
         Activity home = supervisorStatistics();
-        RecyclerView pending = home.findViewById(R.id.pending_rv);
-        ReportingTest.clickItem(pending, 0);
+        ReportingTest.clickItem(home.findViewById(R.id.pending_rv), 0);
         Activity report = TestServer.next(home);
         TestServer.await(() -> report.findViewById(R.id.plan_iv).isShown());
         report.findViewById(R.id.plan_iv).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JsonObject planned = TestServer.get().store().reports.values().iterator().next();
         TestServer.await(() -> planned.has("due_date"));
-        assertEquals(tomorrow.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) ? "planned" : "planned waiting approval",
-                planned.get("status").getAsString());
+        return statistics(TestServer.reopen(), "(0)");
+    }
+
+    private static Calendar inDays(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return day;
+    }
+
+    /** J24, J25: a plan within the month makes the report planned, listed under its date. */
+    @Test
+    public void plannedReportIsListedUnderItsDate() throws InterruptedException {
+        Calendar tomorrow = inDays(1);
+        boolean sameMonth = tomorrow.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
+        Activity home = plan(sameMonth ? tomorrow : Calendar.getInstance());
+        assertEquals("planned", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
+        home.findViewById(R.id.planned_reports_container).performClick();
+        Activity planned = TestServer.next(home);
+        RecyclerView list = planned.findViewById(R.id.plannedReportsRecyclerView);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** J24, J27: a plan for a later month waits for approval, under the Planning tab of the waiting reports. */
+    @Test
+    public void laterPlanWaitsForApproval() throws InterruptedException {
+        Activity home = plan(inDays(40));
+        assertEquals("planned waiting approval", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
+        home.findViewById(R.id.waiting_reports_container).performClick();
+        Activity waiting = TestServer.next(home);
+        TestServer.await(() -> waiting.findViewById(R.id.plannedReportsRecyclerView) != null);
+        RecyclerView list = waiting.findViewById(R.id.plannedReportsRecyclerView);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
