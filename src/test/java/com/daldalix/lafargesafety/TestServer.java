@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.daldalix.lafargesafety.ui.splash.SplashActivity;
 
+import android.support.v4.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import restserver.RestServer;
@@ -51,7 +54,8 @@ public final class TestServer {
      * ButterKnife ignores clicks until a runnable that it posts turns them on again; a test that
      * ends right after a click leaves them off, as the next test's looper starts empty. Glide keeps
      * the application of the test that first used it: it is made again, and the old one is left
-     * running for the views of earlier tests.
+     * running for the views of earlier tests. FileProvider keeps the files folder of the test that
+     * first shared a file, and each test has its own.
      */
     private static void resetStatics() {
         try {
@@ -61,6 +65,9 @@ public final class TestServer {
             Field glide = Glide.class.getDeclaredField("glide");
             glide.setAccessible(true);
             glide.set(null, null);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -68,6 +75,11 @@ public final class TestServer {
 
     public static synchronized RestServer get() {
         return sServer != null ? sServer : start();
+    }
+
+    /** Runs what the main looper has due, such as ButterKnife turning clicks on again. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

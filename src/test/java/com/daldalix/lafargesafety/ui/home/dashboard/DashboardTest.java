@@ -2,7 +2,10 @@ package com.daldalix.lafargesafety.ui.home.dashboard;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
@@ -11,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.BottomNavigationView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
@@ -24,9 +28,15 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Calendar;
+
+import javax.imageio.ImageIO;
 
 /** The dashboard and supervisor jobs, on reports the run made through the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +131,53 @@ public class DashboardTest {
         RecyclerView list = waiting.findViewById(R.id.plannedReportsRecyclerView);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Opens the pending report from the statistics and attaches a photo of proof from the camera. */
+    private static Activity proofAttached() throws Exception {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = supervisorStatistics();
+        ReportingTest.clickItem(home.findViewById(R.id.pending_rv), 0);
+        Activity report = TestServer.next(home);
+        TestServer.await(() -> report.findViewById(R.id.solve_iv).isShown());
+        report.findViewById(R.id.solve_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        Intent camera = Shadows.shadowOf(report).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(Utils.filePath));
+        Shadows.shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null);
+        TestServer.idle();
+        return report;
+    }
+
+    /** J24, J26: the supervisor solves the report with proof; it is done, in his done reports. */
+    @Test
+    public void solvedReportIsDone() throws Exception {
+        Activity report = proofAttached();
+        ((EditText) report.findViewById(R.id.issue_description_et)).setText("Exit cleared");
+        report.findViewById(R.id.send_proof_tv).performClick();
+        JsonObject solved = TestServer.get().store().reports.values().iterator().next();
+        TestServer.await(() -> "done".equals(solved.get("status").getAsString()));
+        assertEquals("Exit cleared", solved.get("solution_desc").getAsString());
+        assertEquals(1, solved.getAsJsonArray("proof_media").size());
+
+        Activity home = statistics(TestServer.reopen(), "(0)");
+        TestServer.await(() -> "(1)".contentEquals(((TextView) home.findViewById(R.id.done_count_tv)).getText()));
+        home.findViewById(R.id.done_reports_container).performClick();
+        Activity done = TestServer.next(home);
+        TestServer.await(() -> done.findViewById(R.id.done_reports_rv) != null
+                && ((RecyclerView) done.findViewById(R.id.done_reports_rv)).getAdapter() != null
+                && ((RecyclerView) done.findViewById(R.id.done_reports_rv)).getAdapter().getItemCount() == 1);
+        assertEquals(1, ((RecyclerView) done.findViewById(R.id.done_reports_rv)).getAdapter().getItemCount());
+    }
+
+    /** J24: a solution without a description is not sent. */
+    @Test
+    public void solutionWithoutDescriptionIsRefused() throws Exception {
+        Activity report = proofAttached();
+        report.findViewById(R.id.send_proof_tv).performClick();
+        EditText description = report.findViewById(R.id.issue_description_et);
+        assertEquals(report.getString(R.string.required_field), String.valueOf(description.getError()));
+        assertEquals("pending", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
     }
 }
