@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.daldalix.lafargesafety.ui.splash.SplashActivity;
@@ -14,6 +17,7 @@ import android.support.v4.content.FileProvider;
 import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -53,8 +57,8 @@ public final class TestServer {
     /**
      * ButterKnife ignores clicks until a runnable that it posts turns them on again; a test that
      * ends right after a click leaves them off, as the next test's looper starts empty. Glide keeps
-     * the application of the test that first used it: it is made again, and the old one is left
-     * running for the views of earlier tests. FileProvider keeps the files folder of the test that
+     * the application of the test that first used it: it is made again for this test's, and the
+     * old one is left running for the views of earlier tests. FileProvider keeps the files folder of the test that
      * first shared a file, and each test has its own.
      */
     private static void resetStatics() {
@@ -65,6 +69,7 @@ public final class TestServer {
             Field glide = Glide.class.getDeclaredField("glide");
             glide.setAccessible(true);
             glide.set(null, null);
+            Glide.get(RuntimeEnvironment.getApplication());
             Field paths = FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((Map<?, ?>) paths.get(null)).clear();
@@ -83,15 +88,15 @@ public final class TestServer {
     }
 
     /**
-     * Runs the main looper, its clock going on with the real one, until the condition holds; ten
-     * seconds at most.
+     * Runs the main looper, its clock going on with the real one, at least once and until the
+     * condition holds; ten seconds at most.
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        do {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     /** The app started from its launcher, against a new server, on the screen it reaches. */
@@ -148,5 +153,24 @@ public final class TestServer {
         ((EditText) login.findViewById(R.id.password_et)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         return next(login);
+    }
+
+    /** The first list with that id that has rows; screens can hold several views of one id. */
+    public static RecyclerView listWithRows(Activity screen, int id) {
+        return listWithRows(screen.getWindow().getDecorView(), id);
+    }
+
+    private static RecyclerView listWithRows(View view, int id) {
+        if (view.getId() == id && view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = listWithRows(((ViewGroup) view).getChildAt(i), id);
+                if (list != null) return list;
+            }
+        }
+        return null;
     }
 }

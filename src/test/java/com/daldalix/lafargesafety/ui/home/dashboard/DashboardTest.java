@@ -67,7 +67,8 @@ public class DashboardTest {
         View dashboard = fragments.findFragmentById(R.id.home_fragment_container).getView();
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(2).select();
         TestServer.await(() -> home.findViewById(R.id.pending_count_tv) != null
-                && pending.contentEquals(((TextView) home.findViewById(R.id.pending_count_tv)).getText()));
+                && pending.contentEquals(((TextView) home.findViewById(R.id.pending_count_tv)).getText())
+                && ("(0)".equals(pending) || TestServer.listWithRows(home, R.id.pending_rv) != null));
         return home;
     }
 
@@ -82,13 +83,13 @@ public class DashboardTest {
     public void supervisorStatisticsListThePendingReport() throws InterruptedException {
         Activity home = supervisorStatistics();
         assertEquals("(1)", ((TextView) home.findViewById(R.id.pending_count_tv)).getText().toString());
-        assertEquals(1, ((RecyclerView) home.findViewById(R.id.pending_rv)).getAdapter().getItemCount());
+        assertEquals(1, TestServer.listWithRows(home, R.id.pending_rv).getAdapter().getItemCount());
     }
 
     /** Plans the pending report, from the supervisor's statistics, for the day given; back on a new home. */
     private static Activity plan(Calendar day) throws InterruptedException {
         Activity home = supervisorStatistics();
-        ReportingTest.clickItem(home.findViewById(R.id.pending_rv), 0);
+        ReportingTest.clickItem(TestServer.listWithRows(home, R.id.pending_rv), 0);
         Activity report = TestServer.next(home);
         TestServer.await(() -> report.findViewById(R.id.plan_iv).isShown());
         report.findViewById(R.id.plan_iv).performClick();
@@ -138,9 +139,10 @@ public class DashboardTest {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = supervisorStatistics();
-        ReportingTest.clickItem(home.findViewById(R.id.pending_rv), 0);
+        ReportingTest.clickItem(TestServer.listWithRows(home, R.id.pending_rv), 0);
         Activity report = TestServer.next(home);
-        TestServer.await(() -> report.findViewById(R.id.solve_iv).isShown());
+        TextView body = report.findViewById(R.id.report_description_tv);
+        TestServer.await(() -> body.getText().length() > 0 && report.findViewById(R.id.solve_iv).isShown());
         report.findViewById(R.id.solve_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
         Intent camera = Shadows.shadowOf(report).getNextStartedActivityForResult().intent;

@@ -56,13 +56,24 @@ public class ReportingTest {
         assertEquals(9, count(home));
     }
 
+    /** Clicks the row at the position, once the list has laid it out. */
     public static boolean clickItem(RecyclerView list, int position) {
         try {
-            TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            TestServer.await(() -> {
+                if (list.findViewHolderForAdapterPosition(position) != null) return true;
+                list.requestLayout();
+                return false;
+            });
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in a list of " + list.getWidth() + "x" + list.getHeight()
+                    + " with " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount() + " items")
+                    + ", shown " + list.isShown());
+        }
+        row.itemView.performClick();
         return true;
     }
 
