@@ -1,6 +1,7 @@
 package com.daldalix.lafargesafety.ui.home.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,22 +15,28 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.BottomNavigationView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
+import com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport;
 import com.daldalix.lafargesafety.ui.home.reporting.ReportingTest;
+import com.daldalix.lafargesafety.ui.reports.plannedReports.FilterByActivity;
 import com.daldalix.lafargesafety.ui.supervisorLafargeModule.dashboard.SupervisorDashboardMainFragment;
 import com.daldalix.lafargesafety.utils.Utils;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -119,6 +126,21 @@ public class DashboardTest {
         RecyclerView list = planned.findViewById(R.id.plannedReportsRecyclerView);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // Filtered by priority, low being the one ticked at first: the report is low, and stays.
+        planned.findViewById(R.id.filter_icon).performClick();
+        ShadowActivity.IntentForResult filter = Shadows.shadowOf(planned).getNextStartedActivityForResult();
+        Activity filterBy = Robolectric.buildActivity(FilterByActivity.class, filter.intent).setup().get();
+        ((CheckBox) filterBy.findViewById(R.id.priority_check_box)).setChecked(true);
+        TestServer.idle();
+        filterBy.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.await(filterBy::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filterBy).getResultCode());
+        SupervisorReport filtered = Parcels.unwrap(Shadows.shadowOf(filterBy).getResultIntent().getParcelableExtra("filteredReports"));
+        assertEquals(1, filtered.getPlanned().size());
+        Shadows.shadowOf(planned).receiveResult(filter.intent, Activity.RESULT_OK, Shadows.shadowOf(filterBy).getResultIntent());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** J24, J27: a plan for a later month waits for approval, under the Planning tab of the waiting reports. */
@@ -152,7 +174,7 @@ public class DashboardTest {
         return report;
     }
 
-    /** J24, J26: the supervisor solves the report with proof; it is done, in his done reports. */
+    /** J24, J26: the supervisor solves the report with proof; it is done, in his done reports, with its solution. */
     @Test
     public void solvedReportIsDone() throws Exception {
         Activity report = proofAttached();
@@ -171,6 +193,12 @@ public class DashboardTest {
                 && ((RecyclerView) done.findViewById(R.id.done_reports_rv)).getAdapter() != null
                 && ((RecyclerView) done.findViewById(R.id.done_reports_rv)).getAdapter().getItemCount() == 1);
         assertEquals(1, ((RecyclerView) done.findViewById(R.id.done_reports_rv)).getAdapter().getItemCount());
+
+        ReportingTest.clickItem(TestServer.listWithRows(done, R.id.done_reports_rv), 0);
+        Activity details = TestServer.next(done);
+        TextView solution = details.findViewById(R.id.report_solution_description_tv);
+        TestServer.await(() -> "Exit cleared".contentEquals(solution.getText()));
+        assertEquals("Exit cleared", solution.getText().toString());
     }
 
     /** J24: a solution without a description is not sent. */
@@ -181,5 +209,21 @@ public class DashboardTest {
         EditText description = report.findViewById(R.id.issue_description_et);
         assertEquals(report.getString(R.string.required_field), String.valueOf(description.getError()));
         assertEquals("pending", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
+    }
+
+    /** J24: the supervisor delegates the pending report to H&S, and the screen closes once told. */
+    @Test
+    public void supervisorDelegatesTheReportToHs() throws InterruptedException {
+        Activity home = supervisorStatistics();
+        ReportingTest.clickItem(TestServer.listWithRows(home, R.id.pending_rv), 0);
+        Activity report = TestServer.next(home);
+        TextView body = report.findViewById(R.id.report_description_tv);
+        TestServer.await(() -> body.getText().length() > 0 && report.findViewById(R.id.reassign_iv).isShown());
+        report.findViewById(R.id.reassign_iv).performClick();
+        JsonObject delegated = TestServer.get().store().reports.values().iterator().next();
+        TestServer.await(() -> delegated.get("is_delegated").getAsBoolean() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        assertTrue(report.isFinishing());
     }
 }
