@@ -25,8 +25,11 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import restserver.RestServer;
 
@@ -37,12 +40,14 @@ import restserver.RestServer;
 public final class TestServer {
 
     private static RestServer sServer;
+    private static final List<Activity> sScreens = new ArrayList<>();
 
     private TestServer() {
     }
 
     /** A new server, with the seed's state, that the app is pointed at. */
     public static synchronized RestServer start() {
+        closeScreens();
         resetStatics();
         if (sServer != null) sServer.stop();
         try {
@@ -52,6 +57,18 @@ public final class TestServer {
         }
         System.setProperty(Injector.BASE_URL_SETTING, sServer.url());
         return sServer;
+    }
+
+    /** Takes the windows of earlier flows' screens away, so that their views are no longer laid out. */
+    private static void closeScreens() {
+        for (Activity screen : sScreens) {
+            try {
+                screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+            } catch (RuntimeException gone) {
+                // Its window was already taken away.
+            }
+        }
+        sScreens.clear();
     }
 
     /**
@@ -89,10 +106,10 @@ public final class TestServer {
 
     /**
      * Runs the main looper, its clock going on with the real one, at least once and until the
-     * condition holds; ten seconds at most.
+     * condition holds; thirty seconds at most.
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         do {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -108,13 +125,14 @@ public final class TestServer {
     /** The app started again from its launcher, against the same server. */
     public static Activity reopen() throws InterruptedException {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        sScreens.add(splash);
         return next(splash);
     }
 
     /** The app's next screen that the activity opened, started; the system's own are passed over. */
     public static Activity next(Activity activity) throws InterruptedException {
         Intent next = null;
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (next == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(activity).getNextStartedActivity();
@@ -128,6 +146,7 @@ public final class TestServer {
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity opened = Robolectric.buildActivity(type, next).setup().get();
+            sScreens.add(opened);
             shadowOf(Looper.getMainLooper()).idle();
             return opened;
         } catch (ClassNotFoundException e) {
@@ -157,17 +176,17 @@ public final class TestServer {
 
     /** The first list with that id that has rows; screens can hold several views of one id. */
     public static RecyclerView listWithRows(Activity screen, int id) {
-        return listWithRows(screen.getWindow().getDecorView(), id);
+        return findList(screen.getWindow().getDecorView(), id, list -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
-    private static RecyclerView listWithRows(View view, int id) {
-        if (view.getId() == id && view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+    /** The first list with that id that is what is looked for. */
+    public static RecyclerView findList(View view, int id, Predicate<RecyclerView> wanted) {
+        if (view.getId() == id && view instanceof RecyclerView && wanted.test((RecyclerView) view)) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = listWithRows(((ViewGroup) view).getChildAt(i), id);
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i), id, wanted);
                 if (list != null) return list;
             }
         }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.daldalix.lafargesafety.R;
@@ -53,21 +52,9 @@ public class DraftsTest {
 
     /** The Drafts tab's list (the History tab's has the same id). */
     private static RecyclerView drafts(Activity home) {
-        return find(home.getWindow().getDecorView());
+        return TestServer.findList(home.getWindow().getDecorView(), R.id.reports_history_rv, list -> list.getAdapter() instanceof DraftsAdapter);
     }
 
-    private static RecyclerView find(View view) {
-        if (view.getId() == R.id.reports_history_rv && ((RecyclerView) view).getAdapter() instanceof DraftsAdapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = find(((ViewGroup) view).getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
-    }
 
     private static void clickInDraft(Activity home, int button) throws InterruptedException {
         TestServer.await(() -> drafts(home).findViewHolderForAdapterPosition(0) != null);

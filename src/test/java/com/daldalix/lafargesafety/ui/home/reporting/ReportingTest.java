@@ -13,7 +13,6 @@ import android.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -150,21 +149,9 @@ public class ReportingTest {
 
     /** The History tab's list (the Drafts tab's has the same id). */
     private static RecyclerView history(Activity home) {
-        return find(home.getWindow().getDecorView());
+        return TestServer.findList(home.getWindow().getDecorView(), R.id.reports_history_rv, list -> list.getAdapter() instanceof HistoryAdapter);
     }
 
-    private static RecyclerView find(View view) {
-        if (view.getId() == R.id.reports_history_rv && ((RecyclerView) view).getAdapter() instanceof HistoryAdapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = find(((ViewGroup) view).getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
-    }
 
     /** J14: the country's KPIs are shown, and a leading one opens the dialog of the leading KPIs. */
     @Test
