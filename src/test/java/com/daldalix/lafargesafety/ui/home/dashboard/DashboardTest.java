@@ -71,11 +71,13 @@ public class DashboardTest {
         FragmentManager fragments = ((AppCompatActivity) home).getSupportFragmentManager();
         TestServer.await(() -> fragments.findFragmentById(R.id.home_fragment_container) instanceof SupervisorDashboardMainFragment
                 && fragments.findFragmentById(R.id.home_fragment_container).getView() != null);
-        View dashboard = fragments.findFragmentById(R.id.home_fragment_container).getView();
-        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(2).select();
-        TestServer.await(() -> home.findViewById(R.id.pending_count_tv) != null
-                && pending.contentEquals(((TextView) home.findViewById(R.id.pending_count_tv)).getText())
-                && ("(0)".equals(pending) || TestServer.listWithRows(home, R.id.pending_rv) != null));
+        TabLayout tabs = fragments.findFragmentById(R.id.home_fragment_container).getView().findViewById(R.id.tabs);
+        TestServer.await(() -> {
+            if (tabs.getTabCount() > 2 && tabs.getSelectedTabPosition() != 2) tabs.getTabAt(2).select();
+            return home.findViewById(R.id.pending_count_tv) != null
+                    && pending.contentEquals(((TextView) home.findViewById(R.id.pending_count_tv)).getText())
+                    && ("(0)".equals(pending) || TestServer.listWithRows(home, R.id.pending_rv) != null);
+        });
         return home;
     }
 
