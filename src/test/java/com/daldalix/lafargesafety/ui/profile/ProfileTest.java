@@ -1,8 +1,12 @@
 package com.daldalix.lafargesafety.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
@@ -11,8 +15,9 @@ import com.daldalix.lafargesafety.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J30: the profile, with the business unit's KPIs and the team. */
+/** J30, J31: the profile, with the business unit's KPIs, the team and the QR ID card. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -26,5 +31,23 @@ public class ProfileTest {
         assertEquals(3, TestServer.listWithRows(profile, R.id.my_team_rv).getAdapter().getItemCount());
         assertEquals(2, TestServer.listWithRows(profile, R.id.kpis_rv).getAdapter().getItemCount());
         assertEquals("يوسف نبيل", ((TextView) profile.findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    /** J31: the QR ID card is loaded from the server with the session's authorization. */
+    @Test
+    public void qrIdCardIsShown() throws InterruptedException {
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        home.findViewById(R.id.profile_iv).performClick();
+        Activity profile = TestServer.next(home);
+        profile.findViewById(R.id.barcode_ll).performClick();
+        Dialog card = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.qr_dialog_iv) != null) card = dialog;
+        }
+        ImageView qr = card.findViewById(R.id.qr_dialog_iv);
+        View progress = card.findViewById(R.id.imageProgressBar);
+        TestServer.await(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, qr.getVisibility());
+        assertNotNull(qr.getDrawable());
     }
 }
