@@ -6,18 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30, J31: the profile, with the business unit's KPIs, the team and the QR ID card. */
+/** J30-J32: the profile, with the business unit's KPIs, the team and the QR ID card, and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -49,5 +52,24 @@ public class ProfileTest {
         TestServer.await(() -> progress.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, qr.getVisibility());
         assertNotNull(qr.getDrawable());
+    }
+
+    /** J32: the profile's edited name is sent and kept by the server. */
+    @Test
+    public void editedProfileIsSent() throws InterruptedException {
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        home.findViewById(R.id.profile_iv).performClick();
+        Activity profile = TestServer.next(home);
+        TextView name = profile.findViewById(R.id.name_tv);
+        TestServer.await(() -> name.getText().length() > 0);
+        profile.findViewById(R.id.toolbar_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_profile_tv).performClick();
+        Activity edit = TestServer.next(profile);
+        ((EditText) edit.findViewById(R.id.name_et)).setText("Omar H. Hassan");
+        TestServer.idle();
+        edit.findViewById(R.id.toolbar_btn).performClick();
+        JsonObject user = TestServer.get().store().users.get(101);
+        TestServer.await(() -> "Omar H. Hassan".equals(user.get("name").getAsString()));
+        assertEquals("Omar H. Hassan", user.get("name").getAsString());
     }
 }
