@@ -96,6 +96,9 @@ public class ReportingTest {
         TestServer.await(() -> count(home) > 0);
         clickItem(home.findViewById(R.id.report_categories_rv), position);
         Activity create = TestServer.next(home);
+        // The nearest area's first supervisor is picked by the screen itself.
+        TextView supervisor = create.findViewById(R.id.supervisor_tv);
+        TestServer.await(() -> supervisor.getText().length() > 0);
         ((EditText) create.findViewById(R.id.report_description_et)).setText(description);
         choose(create, R.id.report_specification_tv, R.string.report_specification);
         create.findViewById(R.id.send_btn).performClick();
