@@ -45,11 +45,12 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** A new server, with the seed's state, that the app is pointed at. */
+    /** A new server, with the seed's state, that the app is pointed at from now on. */
     public static synchronized RestServer start() {
         closeScreens();
         resetStatics();
-        if (sServer != null) sServer.stop();
+        // The earlier server keeps running: calls of earlier screens still under way end well,
+        // rather than failing into screens that are gone.
         try {
             sServer = new RestServer(0);
         } catch (IOException e) {
