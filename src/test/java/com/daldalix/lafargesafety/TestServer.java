@@ -60,8 +60,8 @@ public final class TestServer {
         return sServer;
     }
 
-    /** Takes the windows of earlier flows' screens away, so that their views are no longer laid out. */
-    private static void closeScreens() {
+    /** Takes the windows of the flow's screens away, so that their views are no longer laid out. */
+    public static void closeScreens() {
         for (Activity screen : sScreens) {
             try {
                 screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());

@@ -21,6 +21,7 @@ import com.daldalix.lafargesafety.ui.resetPassword.ResetPasswordActivity;
 import com.daldalix.lafargesafety.utils.LocalSettings;
 import com.daldalix.c95_qr_scanner.QrReader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ import java.util.List;
 /** The sign-in jobs, from the landing screen against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+    /** Views of a test's screens left laid out would be laid out again as the next test sets up. */
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

@@ -15,6 +15,7 @@ import com.daldalix.lafargesafety.TestServer;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** J30-J32: the profile, with the business unit's KPIs, the team and the QR ID card, and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    /** Views of a test's screens left laid out would be laid out again as the next test sets up. */
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
 
     @Test
     public void profileShowsKpisAndTeam() throws InterruptedException {

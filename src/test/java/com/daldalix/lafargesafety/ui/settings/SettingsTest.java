@@ -10,6 +10,7 @@ import com.daldalix.lafargesafety.TestServer;
 import com.daldalix.lafargesafety.ui.home.MainActivity;
 import com.daldalix.lafargesafety.utils.LocalSettings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 /** J34: the settings are saved where the other screens read them, and the app comes back in its new language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    /** Views of a test's screens left laid out would be laid out again as the next test sets up. */
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
 
     @Test
     public void settingsAreSavedAndTheAppRestartsInEnglish() throws InterruptedException {

@@ -29,6 +29,7 @@ import com.daldalix.lafargesafety.utils.Utils;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ import javax.imageio.ImageIO;
 /** The dashboard and supervisor jobs, on reports the run made through the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+
+    /** Views of a test's screens left laid out would be laid out again as the next test sets up. */
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
 
     private static Activity dashboardTab(Activity home) throws InterruptedException {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_dashboard);

@@ -15,6 +15,7 @@ import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
 import com.daldalix.lafargesafety.ui.home.reporting.ReportingTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** J29: a location's emergency number is called once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyTest {
+
+    /** Views of a test's screens left laid out would be laid out again as the next test sets up. */
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
 
     @Test
     public void emergencyNumberIsCalled() throws InterruptedException {

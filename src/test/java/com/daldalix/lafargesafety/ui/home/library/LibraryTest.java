@@ -13,6 +13,7 @@ import com.daldalix.lafargesafety.TestServer;
 import com.daldalix.lafargesafety.ui.folderContents.FolderContentsActivity;
 import com.daldalix.lafargesafety.ui.home.reporting.ReportingTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import org.robolectric.Shadows;
 /** J28: the safety library, its folders and files. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
+
+    /** Views of a test's screens left laid out would be laid out again as the next test sets up. */
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
 
     @Test
     public void libraryOpensFilesAndFolders() throws InterruptedException {

@@ -16,6 +16,7 @@ import com.daldalix.lafargesafety.ui.home.reporting.drafts.DraftsAdapter;
 import com.daldalix.lafargesafety.ui.reports.editDraft.EditDraftActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** The draft jobs: a report saved as a draft, listed, edited and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest {
+
+    /** Views of a test's screens left laid out would be laid out again as the next test sets up. */
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
 
     @Before
     public void newDatabase() {

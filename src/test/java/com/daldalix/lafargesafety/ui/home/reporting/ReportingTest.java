@@ -34,6 +34,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The reporting jobs, from home, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportingTest {
+
+    /** Views of a test's screens left laid out would be laid out again as the next test sets up. */
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
 
     public static int count(Activity home) {
         RecyclerView categories = home.findViewById(R.id.report_categories_rv);
