@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.daldalix.lafargesafety.ui.home.reporting.NewReportFragment;
 import com.daldalix.lafargesafety.ui.splash.SplashActivity;
 
 import android.support.v4.content.FileProvider;
@@ -91,6 +92,8 @@ public final class TestServer {
             Field paths = FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((Map<?, ?>) paths.get(null)).clear();
+            NewReportFragment.mLatitude = NewReportFragment.mLongitude = 0;
+            NewReportFragment.mAddresses = null;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: a location's emergency number is called once confirmed. */
+/** J29: the nearest location's emergency number is called once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyTest {
 
@@ -36,13 +37,16 @@ public class EmergencyTest {
     @Test
     public void emergencyNumberIsCalled() throws InterruptedException {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ReportingTest.allowLocation();
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_emergency);
         TestServer.await(() -> TestServer.listWithRows(home, R.id.emergency_rv) != null);
         RecyclerView locations = TestServer.listWithRows(home, R.id.emergency_rv);
         assertEquals(3, locations.getAdapter().getItemCount());
-        TestServer.await(() -> locations.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView phones = locations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.location_numbers_rv);
+        ReportingTest.locate(25.2, 55.3);
+        TestServer.await(() -> phones(locations) != null && phones(locations).getAdapter().getItemCount() == 1
+                && "+971 4 123 4567".contentEquals(((TextView) phones(locations).getChildAt(0).findViewById(R.id.location_number_tv)).getText()));
+        RecyclerView phones = phones(locations);
         ReportingTest.clickItem(phones, 0);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -52,6 +56,11 @@ public class EmergencyTest {
             call = Shadows.shadowOf(home).getNextStartedActivity(); // the system's own, such as permission requests
         }
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel: +20 3 4567 8901", call.getDataString()); // Alexandria is nearest to the first ask, at (-1, -1)
+        assertEquals("tel: +971 4 123 4567", call.getDataString());
+    }
+
+    private static RecyclerView phones(RecyclerView locations) {
+        RecyclerView.ViewHolder first = locations.findViewHolderForAdapterPosition(0);
+        return first == null ? null : first.itemView.findViewById(R.id.location_numbers_rv);
     }
 }

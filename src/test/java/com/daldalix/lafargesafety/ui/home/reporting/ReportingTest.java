@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.app.Fragment;
@@ -54,10 +57,27 @@ public class ReportingTest {
         return categories == null || categories.getAdapter() == null ? 0 : categories.getAdapter().getItemCount();
     }
 
-    /** J13: the Reporting tab lists the report categories. */
+    public static void allowLocation() {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Hands the device's location to the GPS, as the host would. */
+    public static void locate(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** J13: the Reporting tab lists the report categories, with the device located. */
     @Test
     public void reportingTabListsTheCategories() throws InterruptedException {
+        allowLocation();
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        locate(25.2, 55.3);
         TestServer.await(() -> count(home) > 0);
         assertEquals(9, count(home));
     }
