@@ -543,8 +543,9 @@ public class Store {
         JsonObject json = new JsonObject();
         json.addProperty("url", root() + "media/" + (media.size() - 1) + "/" + upload.filename);
         String name = upload.filename.toLowerCase();
-        boolean image = upload.contentType.startsWith("image/") || name.matches(".*\\.(jpe?g|png|gif|webp|bmp)$");
-        json.addProperty("type", image ? 0 : 1);
+        // The app sends every file as image/*: a video is known by its name.
+        boolean video = upload.contentType.startsWith("video/") || name.matches(".*\\.(mp4|3gp|webm|mkv|mov)$");
+        json.addProperty("type", video ? 1 : 0);
         return json;
     }
 

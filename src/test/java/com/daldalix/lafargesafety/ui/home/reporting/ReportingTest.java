@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
@@ -31,9 +32,12 @@ import com.daldalix.c95_qr_scanner.QrReader;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -240,9 +244,11 @@ public class ReportingTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.lh.bog.global", store.getDataString());
     }
 
-    /** J36: a photo taken for a report is shown full-screen from the report's details. */
-    @Test
-    public void reportPhotoOpensInTheMediaViewer() throws Exception {
+    /**
+     * Sends a report with what the camera took when asked from the category's camera icon
+     * (source: R.id.photo_tv or R.id.video_tv), and opens that media from the report's details.
+     */
+    private static AppCompatActivity sendAndOpenMedia(int source, String action, byte[] taken) throws Exception {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
@@ -250,15 +256,14 @@ public class ReportingTest {
         RecyclerView categories = home.findViewById(R.id.report_categories_rv);
         TestServer.await(() -> categories.findViewHolderForAdapterPosition(1) != null);
         categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.camera_icon_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(source).performClick();
         Activity create = TestServer.next(home);
 
-        // The camera, as the host would: it writes the photo to the file it was given.
+        // The camera, as the host would: it writes to the file it was given.
         Intent camera = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        BufferedImage photo = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(photo, "jpg", new File(Utils.filePath));
-        Shadows.shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(action, camera.getAction());
+        Files.write(new File(Utils.filePath).toPath(), taken);
+        Shadows.shadowOf(create).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Utils.filePath))));
         ((EditText) create.findViewById(R.id.report_description_et)).setText("Broken guard rail");
         choose(create, R.id.report_specification_tv, R.string.report_specification);
         create.findViewById(R.id.send_btn).performClick();
@@ -277,7 +282,29 @@ public class ReportingTest {
         media.performClick();
         TestServer.await(() -> details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) != null);
         assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MediaViewerFragment);
+        return details;
+    }
+
+    /** J36: a photo taken for a report is shown full-screen from the report's details. */
+    @Test
+    public void reportPhotoOpensInTheMediaViewer() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        AppCompatActivity details = sendAndOpenMedia(R.id.photo_tv, MediaStore.ACTION_IMAGE_CAPTURE, jpeg.toByteArray());
         TestServer.await(() -> details.findViewById(R.id.photo_iv) != null && details.findViewById(R.id.photo_iv).isShown());
         assertTrue(details.findViewById(R.id.photo_iv).isShown());
+    }
+
+    /** J36: a report's video plays through ExoPlayer, whose error shows where it can't be read. */
+    @Test
+    public void reportVideoShowsThePlayersError() throws Exception {
+        AppCompatActivity details = sendAndOpenMedia(R.id.video_tv, MediaStore.ACTION_VIDEO_CAPTURE, new byte[]{0, 0, 0, 8, 'j', 'u', 'n', 'k'});
+        View viewer = details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView();
+        String expected = details.getString(R.string.server_error);
+        TestServer.await(() -> viewer.findViewById(R.id.player_errorTv) != null
+                && expected.contentEquals(((TextView) viewer.findViewById(R.id.player_errorTv)).getText()));
+        assertEquals(expected, ((TextView) viewer.findViewById(R.id.player_errorTv)).getText().toString());
+        // After a source error the video is played again, with word that the server is being reached.
+        assertEquals(details.getString(R.string.connecting_to_server), ShadowToast.getTextOfLatestToast());
     }
 }
