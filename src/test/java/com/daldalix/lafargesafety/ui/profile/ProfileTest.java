@@ -2,9 +2,15 @@ package com.daldalix.lafargesafety.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,6 +18,7 @@ import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
+import com.daldalix.lafargesafety.utils.Utils;
 
 import com.google.gson.JsonObject;
 
@@ -19,7 +26,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Calendar;
+
+import javax.imageio.ImageIO;
 
 /** J30-J32: the profile, with the business unit's KPIs, the team and the QR ID card, and its edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +76,11 @@ public class ProfileTest {
         assertNotNull(qr.getDrawable());
     }
 
-    /** J32: the profile's edited name is sent and kept by the server. */
+    /** J32: the profile's edited name, birth date and camera photo are sent and kept by the server. */
     @Test
-    public void editedProfileIsSent() throws InterruptedException {
+    public void editedProfileIsSent() throws Exception {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
         home.findViewById(R.id.profile_iv).performClick();
         Activity profile = TestServer.next(home);
@@ -73,10 +90,28 @@ public class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.edit_profile_tv).performClick();
         Activity edit = TestServer.next(profile);
         ((EditText) edit.findViewById(R.id.name_et)).setText("Omar H. Hassan");
+        edit.findViewById(R.id.age_et).performClick();
+        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birth.updateDate(1990, Calendar.MAY, 15);
+        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idle();
+        edit.findViewById(R.id.profile_pic_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        // The camera, as the host would: it writes the photo to the file it was given.
+        Intent camera = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(Utils.filePath));
+        Shadows.shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         TestServer.idle();
         edit.findViewById(R.id.toolbar_btn).performClick();
+
         JsonObject user = TestServer.get().store().users.get(101);
         TestServer.await(() -> "Omar H. Hassan".equals(user.get("name").getAsString()));
         assertEquals("Omar H. Hassan", user.get("name").getAsString());
+        Calendar born = Calendar.getInstance();
+        born.setTimeInMillis(user.get("birth_date").getAsLong() * 1000);
+        assertEquals(1990, born.get(Calendar.YEAR));
+        assertEquals(Calendar.MAY, born.get(Calendar.MONTH));
+        assertEquals(15, born.get(Calendar.DAY_OF_MONTH));
+        assertTrue(user.get("image").getAsString().contains("/media/"));
     }
 }

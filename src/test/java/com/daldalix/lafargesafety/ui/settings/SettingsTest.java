@@ -1,8 +1,12 @@
 package com.daldalix.lafargesafety.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.daldalix.lafargesafety.Injector;
 import com.daldalix.lafargesafety.R;
@@ -14,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J34: the settings are saved where the other screens read them, and the app comes back in its new language. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +33,45 @@ public class SettingsTest {
     @Test
     public void settingsAreSavedAndTheAppRestartsInEnglish() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        LocalSettings saved = Injector.provideLocalSettings(null);
+        saved.setMobileDataUsage("0");
+        String gps = saved.isGpsUsageAllowed();
+        boolean sound = saved.isNotificationSoundEnabled(), speedAlert = saved.isSpeedAlertEnabled();
+        home.findViewById(R.id.settings_iv).performClick();
+        Activity settings = TestServer.next(home);
+        for (int toggle : new int[]{R.id.wifi_switch, R.id.mobile_data_switch, R.id.gps_switch,
+                R.id.notificationSound_switch, R.id.speed_alert_switch, R.id.english_rb}) {
+            settings.findViewById(toggle).performClick();
+            TestServer.idle();
+        }
+        settings.findViewById(R.id.toolbar_btn).performClick();
+
+        assertEquals("1", saved.isWifiUsageAllowed());
+        assertEquals("1", saved.isMobileDataUsageAllowed());
+        assertEquals("1".equals(gps) ? "0" : "1", saved.isGpsUsageAllowed());
+        assertEquals(!sound, saved.isNotificationSoundEnabled());
+        assertEquals(!speedAlert, saved.isSpeedAlertEnabled());
+        assertEquals("en", saved.getLang());
+        Activity restarted = TestServer.next(settings);
+        assertEquals(MainActivity.class, restarted.getClass());
+    }
+
+    /** Back with an unsaved change asks first; confirmed, it leaves with nothing saved. */
+    @Test
+    public void backWithUnsavedChangesAsksFirst() throws InterruptedException {
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
         home.findViewById(R.id.settings_iv).performClick();
         Activity settings = TestServer.next(home);
         settings.findViewById(R.id.wifi_switch).performClick();
         TestServer.idle();
-        settings.findViewById(R.id.english_rb).performClick();
+        settings.findViewById(R.id.toolbar_back).performClick();
         TestServer.idle();
-        settings.findViewById(R.id.toolbar_btn).performClick();
 
-        LocalSettings saved = Injector.provideLocalSettings(null);
-        assertEquals("1", saved.isWifiUsageAllowed());
-        assertEquals("en", saved.getLang());
-        Activity restarted = TestServer.next(settings);
-        assertEquals(MainActivity.class, restarted.getClass());
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertEquals(settings.getString(R.string.back_sure), ((TextView) sure.findViewById(R.id.dialog_tv)).getText().toString());
+        assertFalse(settings.isFinishing());
+        sure.findViewById(R.id.okay_tv).performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals("0", Injector.provideLocalSettings(null).isWifiUsageAllowed());
     }
 }
