@@ -67,9 +67,9 @@ public class Store {
     private final Map<Integer, Boolean> resetVerified = new HashMap<>();
     /** What the stand-in would have e-mailed, newest last: "address: code". */
     public final List<String> outbox = new ArrayList<>();
-    final Map<Integer, String> fcmTokens = new HashMap<>();
+    public final Map<Integer, String> fcmTokens = new HashMap<>();
     public final Map<Integer, JsonObject> reports = new LinkedHashMap<>();
-    final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
+    public final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
     final List<JsonObject> inspectionReplies = new ArrayList<>();
     private final List<Upload> media = new ArrayList<>();
     private int nextReportId = 1000;
@@ -827,7 +827,7 @@ public class Store {
 
     // ---- notifications -------------------------------------------------------------------
 
-    void notify(int userId, String type, int reportId, String body, JsonArray files) {
+    public void notify(int userId, String type, int reportId, String body, JsonArray files) {
         JsonObject notification = new JsonObject();
         notification.addProperty("id", reportId);
         notification.addProperty("model_id", String.valueOf(nextNotificationId++));

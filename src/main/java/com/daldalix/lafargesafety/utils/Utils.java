@@ -371,6 +371,9 @@ public class Utils {
 
     // ---- notifications -------------------------------------------------------------------
 
+    /** Ids of notifications that stay beside each other, above any report id. */
+    private static int sNextNotificationId = 1 << 30;
+
     private static NotificationManager notificationManager(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
@@ -395,7 +398,7 @@ public class Utils {
 
     /** Shows a push message; a tap opens the screen its type names. The launcher badge counts it. */
     public static void showNotification(Context context, NotificationFcm message) {
-        notificationManager(context).notify((int) System.currentTimeMillis(),
+        notificationManager(context).notify(sNextNotificationId++,
                 notification(context, message.getTitle(), message.getBody(), message.getPendingIntent(context)).build());
         NotificationFcm.updateBadgeCounterIncrement(Injector.provideLocalSettings(context), context);
     }
@@ -408,7 +411,7 @@ public class Utils {
         Intent intent = solved ? PendingReportDetailsActivity.buildIntent(context, reportId, planned) : new Intent(context, MainActivity.class);
         PendingIntent onTap = PendingIntent.getActivity(context, reportId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String title = context.getString(success ? R.string.sent : R.string.error);
-        notificationManager(context).notify(solved ? reportId : (int) System.currentTimeMillis(),
+        notificationManager(context).notify(solved ? reportId : sNextNotificationId++,
                 notification(context, title, message, onTap).build());
     }
 }
