@@ -70,7 +70,7 @@ public class Store {
     public final Map<Integer, String> fcmTokens = new HashMap<>();
     public final Map<Integer, JsonObject> reports = new LinkedHashMap<>();
     public final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
-    final List<JsonObject> inspectionReplies = new ArrayList<>();
+    public final List<JsonObject> inspectionReplies = new ArrayList<>();
     private final List<Upload> media = new ArrayList<>();
     private int nextReportId = 1000;
     private int nextNotificationId = 1;

@@ -31,6 +31,7 @@ import com.daldalix.lafargesafety.ui.inspection.CreateNewInspectionActivity;
 import com.daldalix.lafargesafety.ui.inspection.done_dialog.CustomDoneDialog;
 import com.daldalix.lafargesafety.ui.inspection.house_keeping.HouseKeepingQuestionsFragment;
 import com.daldalix.lafargesafety.ui.login.MyContextWrapper;
+import com.daldalix.lafargesafety.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -167,17 +168,16 @@ public class InspectionAddCommentActivity extends BaseActivity implements SendIn
 
     @Override
     public void showError(String error) {
-        showError(error);
+        Utils.showToast(this, error);
     }
 
     @Override
     public void showNoInternet() {
-        showNoInternet();
     }
 
     @Override
     public void showError(int error) {
-        showError(error);
+        Utils.showToast(this, getString(error));
     }
 
     @Override

@@ -491,27 +491,24 @@ public class HouseKeepingFormFragment extends BaseFragment implements Inspection
 
     @Override
     public void showLoading() {
-        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading();
     }
 
     @Override
     public void showError(String errorMessage) {
-        showError(errorMessage);
+        Utils.showToast(getActivity(), errorMessage);
     }
 
     @Override
     public void showNoInternet() {
-        showNoInternet();
     }
 
     @Override
     public void showError(int errorMessageRes) {
-        showError(errorMessageRes);
+        Utils.showToast(getActivity(), getString(errorMessageRes));
     }
 
     @Override
