@@ -59,6 +59,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import mediapicker.MediaPickerActivity;
+
 /**
  * Helpers the screens share: messages, dialogs and snack bars, dates and numbers in the app's
  * language, the camera and gallery, notifications and the network rules of the settings. Dates
@@ -332,13 +334,9 @@ public class Utils {
         return startCamera(activity, MediaStore.ACTION_VIDEO_CAPTURE, ".mp4", Environment.DIRECTORY_MOVIES, requestCode);
     }
 
-    /** Photos and videos from the gallery, several at a time. */
+    /** Photos and videos from the gallery, several at a time; their paths come back as a "result" list. */
     public static void openGallery(Activity activity, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("*/*");
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new Intent(activity, MediaPickerActivity.class), requestCode);
     }
 
     public static void openGalleryProfile(Activity activity, int requestCode) {

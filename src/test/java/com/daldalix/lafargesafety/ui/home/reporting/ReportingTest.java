@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
@@ -17,7 +18,9 @@ import android.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
@@ -29,6 +32,9 @@ import com.google.gson.JsonObject;
 
 import com.daldalix.c95_qr_scanner.QrReader;
 
+import mediapicker.MediaPickerActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -249,15 +255,7 @@ public class ReportingTest {
      * (source: R.id.photo_tv or R.id.video_tv), and opens that media from the report's details.
      */
     private static AppCompatActivity sendAndOpenMedia(int source, String action, byte[] taken) throws Exception {
-        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
-        TestServer.await(() -> count(home) > 0);
-        RecyclerView categories = home.findViewById(R.id.report_categories_rv);
-        TestServer.await(() -> categories.findViewHolderForAdapterPosition(1) != null);
-        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.camera_icon_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(source).performClick();
-        Activity create = TestServer.next(home);
+        Activity create = createFromCameraIcon(source);
 
         // The camera, as the host would: it writes to the file it was given.
         Intent camera = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
@@ -283,6 +281,47 @@ public class ReportingTest {
         TestServer.await(() -> details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) != null);
         assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MediaViewerFragment);
         return details;
+    }
+
+    /** The create screen of a category, opened from its camera icon on the source (R.id.photo_tv, video_tv or gallery_tv). */
+    private static Activity createFromCameraIcon(int source) throws InterruptedException {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        TestServer.await(() -> count(home) > 0);
+        RecyclerView categories = home.findViewById(R.id.report_categories_rv);
+        TestServer.await(() -> categories.findViewHolderForAdapterPosition(1) != null);
+        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.camera_icon_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(source).performClick();
+        return TestServer.next(home);
+    }
+
+    /** J15: a photo picked from the gallery is sent with the report. */
+    @Test
+    public void galleryPhotoIsSent() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "spill.jpg"));
+        Activity create = createFromCameraIcon(R.id.gallery_tv);
+
+        // The gallery: the user ticks the photo and confirms.
+        Intent gallery = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(MediaPickerActivity.class, gallery).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) screen.getChildAt(0);
+        assertEquals("spill.jpg", list.getItemAtPosition(0));
+        list.setItemChecked(0, true);
+        screen.getChildAt(1).performClick();
+        Shadows.shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+
+        ((EditText) create.findViewById(R.id.report_description_et)).setText("Oil spill");
+        choose(create, R.id.report_specification_tv, R.string.report_specification);
+        create.findViewById(R.id.send_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
+        JsonObject report = TestServer.get().store().reports.values().iterator().next();
+        assertEquals(1, report.getAsJsonArray("media").size());
+        assertTrue(report.getAsJsonArray("media").get(0).getAsJsonObject().get("url").getAsString().endsWith("spill.jpg"));
     }
 
     /** J36: a photo taken for a report is shown full-screen from the report's details. */
