@@ -159,9 +159,9 @@ public class ReportingTest {
         assertEquals(2, report.get("category_id").getAsInt());
     }
 
-    /** J15: a report without a description is not sent. */
+    /** J15: a report without a description or a specification, or a toolbox talk without attendees, is not sent. */
     @Test
-    public void reportWithoutDescriptionIsRefused() throws InterruptedException {
+    public void incompleteReportIsRefused() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
         TestServer.await(() -> count(home) > 0);
         clickItem(home.findViewById(R.id.report_categories_rv), 1);
@@ -169,6 +169,20 @@ public class ReportingTest {
         create.findViewById(R.id.send_btn).performClick();
         EditText description = create.findViewById(R.id.report_description_et);
         assertEquals(create.getString(R.string.required_field), String.valueOf(description.getError()));
+        description.setText("Blocked fire exit");
+        TestServer.idle();
+        create.findViewById(R.id.send_btn).performClick();
+        TextView specification = create.findViewById(R.id.report_specification_tv);
+        assertEquals(create.getString(R.string.required_field), String.valueOf(specification.getError()));
+
+        create.finish();
+        clickItem(home.findViewById(R.id.report_categories_rv), 4); // a toolbox talk
+        Activity talk = TestServer.next(home);
+        ((EditText) talk.findViewById(R.id.report_description_et)).setText("Working at height");
+        choose(talk, R.id.report_specification_tv, R.string.report_specification);
+        TestServer.idle();
+        talk.findViewById(R.id.send_btn).performClick();
+        assertEquals(talk.getString(R.string.no_attendees), ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.get().store().reports.isEmpty());
     }
 
