@@ -59,7 +59,7 @@ public class InspectionTest {
         }
     }
 
-    /** J21: every question answered step by step, a comment, and the reply is sent. */
+    /** J21: every question answered step by step, a comment (asked for when missing), and the reply is sent. */
     @Test
     public void inspectionIsAnsweredAndSent() throws InterruptedException {
         Activity inspection = inspectionForm();
@@ -76,6 +76,8 @@ public class InspectionTest {
         inStep(1, R.id.nextBTN).performClick();
 
         Activity comment = TestServer.next(inspection);
+        comment.findViewById(R.id.saveBTN).performClick();
+        assertEquals(comment.getString(R.string.please_enter_comment_first), ShadowToast.getTextOfLatestToast());
         ((EditText) comment.findViewById(R.id.commentET)).setText("Aisle 3 needs tidying");
         comment.findViewById(R.id.saveBTN).performClick();
         TestServer.await(() -> !TestServer.get().store().inspectionReplies.isEmpty());
