@@ -133,6 +133,12 @@ public class ReportingTest {
         TestServer.await(() -> count(home) > 0);
         clickItem(home.findViewById(R.id.report_categories_rv), position);
         Activity create = TestServer.next(home);
+        submit(create, description);
+        return create;
+    }
+
+    /** Fills the create screen's description and specification and sends the report, once the server has it. */
+    private static void submit(Activity create, String description) throws InterruptedException {
         // The nearest area's first supervisor is picked by the screen itself.
         TextView supervisor = create.findViewById(R.id.supervisor_tv);
         TestServer.await(() -> supervisor.getText().length() > 0);
@@ -141,7 +147,6 @@ public class ReportingTest {
         create.findViewById(R.id.send_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
         TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
-        return create;
     }
 
     /** J15: a report of a category, with its specification, is sent and earns its points. */
@@ -276,11 +281,7 @@ public class ReportingTest {
         assertEquals(action, camera.getAction());
         Files.write(new File(Utils.filePath).toPath(), taken);
         Shadows.shadowOf(create).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(Utils.filePath))));
-        ((EditText) create.findViewById(R.id.report_description_et)).setText("Broken guard rail");
-        choose(create, R.id.report_specification_tv, R.string.report_specification);
-        create.findViewById(R.id.send_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
-        TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
+        submit(create, "Broken guard rail");
         assertEquals(1, TestServer.get().store().reports.values().iterator().next().getAsJsonArray("media").size());
 
         Activity again = TestServer.reopen();
@@ -328,11 +329,7 @@ public class ReportingTest {
         screen.getChildAt(1).performClick();
         Shadows.shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
 
-        ((EditText) create.findViewById(R.id.report_description_et)).setText("Oil spill");
-        choose(create, R.id.report_specification_tv, R.string.report_specification);
-        create.findViewById(R.id.send_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
-        TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
+        submit(create, "Oil spill");
         JsonObject report = TestServer.get().store().reports.values().iterator().next();
         assertEquals(1, report.getAsJsonArray("media").size());
         assertTrue(report.getAsJsonArray("media").get(0).getAsJsonObject().get("url").getAsString().endsWith("spill.jpg"));
