@@ -2,8 +2,10 @@ package com.daldalix.lafargesafety.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import com.daldalix.lafargesafety.Injector;
 import com.daldalix.lafargesafety.TestServer;
 import com.daldalix.lafargesafety.ui.home.MainActivity;
+import com.daldalix.lafargesafety.ui.landingScreen.LandingActivity;
 import com.daldalix.lafargesafety.ui.profile.show.ProfileActivity;
 import com.daldalix.lafargesafety.ui.reports.doneReports.doneReportDetails.DoneReportDetailsActivity;
 import com.daldalix.lafargesafety.ui.reports.pendingReport.PendingReportDetailsActivity;
@@ -64,7 +67,7 @@ public class PushTest {
         assertEquals("token-1", settings.getFcmToken());
     }
 
-    /** J12: each type's notification opens its screen on tap; a message without a type shows none. */
+    /** J12: each type's notification opens its screen on tap, Logout's signing out; a message without a type shows none. */
     @Test
     public void pushMessagesOpenTheirScreens() throws InterruptedException {
         TestServer.signIn("omar.hassan@example.com", "password101");
@@ -83,6 +86,7 @@ public class PushTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         LocalSettings settings = Injector.provideLocalSettings(null);
         int badge = Integer.parseInt(settings.getApplicationBadgeCounterValue());
+        Intent logout = null;
 
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
             Map<String, String> data = new HashMap<>();
@@ -101,6 +105,7 @@ public class PushTest {
             Intent[] opened = Shadows.shadowOf(notification.contentIntent).getSavedIntents();
             Intent top = opened[opened.length - 1];
             assertEquals(screen.getKey(), screen.getValue().getName(), top.getComponent().getClassName());
+            if (screen.getKey().equals(NotificationFcm.KEY_LOGOUT)) logout = top;
         }
         assertEquals(String.valueOf(badge + screens.size()), settings.getApplicationBadgeCounterValue());
 
@@ -109,5 +114,10 @@ public class PushTest {
         untyped.put("body", "no type");
         service().onMessageReceived(new RemoteMessage("fcm", untyped, "no type"));
         assertEquals(shown, Shadows.shadowOf(manager).size());
+
+        // The Logout notification's tap signs the user out and lands on the landing screen.
+        Activity landing = TestServer.next(Robolectric.buildActivity(SplashActivity.class, logout).setup().get());
+        assertEquals(LandingActivity.class, landing.getClass());
+        assertNull(settings.getUser());
     }
 }

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
 
 
         if (getIntent()!=null && getIntent().getExtras()!=null && getIntent().getExtras().containsKey("logout")){
-            // the logout flag is currently not acted upon here
+            loggedOut();
         }
 
         mServiceIntent=new Intent(this, SpeedAlertService.class);

@@ -1,6 +1,7 @@
 package com.daldalix.lafargesafety.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,14 +82,7 @@ public class ProfileTest {
     public void editedProfileIsSent() throws Exception {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
-        home.findViewById(R.id.profile_iv).performClick();
-        Activity profile = TestServer.next(home);
-        TextView name = profile.findViewById(R.id.name_tv);
-        TestServer.await(() -> name.getText().length() > 0);
-        profile.findViewById(R.id.toolbar_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.edit_profile_tv).performClick();
-        Activity edit = TestServer.next(profile);
+        Activity edit = openEditProfile();
         ((EditText) edit.findViewById(R.id.name_et)).setText("Omar H. Hassan");
         edit.findViewById(R.id.age_et).performClick();
         DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -113,5 +107,31 @@ public class ProfileTest {
         assertEquals(Calendar.MAY, born.get(Calendar.MONTH));
         assertEquals(15, born.get(Calendar.DAY_OF_MONTH));
         assertTrue(user.get("image").getAsString().contains("/media/"));
+    }
+
+    /** J32: a profile with no phone is refused on the screen, and nothing is sent. */
+    @Test
+    public void profileWithoutPhoneIsRefused() throws Exception {
+        Activity edit = openEditProfile();
+        ((EditText) edit.findViewById(R.id.name_et)).setText("Omar H. Hassan");
+        EditText phone = edit.findViewById(R.id.phone_et);
+        phone.setText("");
+        edit.findViewById(R.id.toolbar_btn).performClick();
+        assertEquals(edit.getString(R.string.required_field), phone.getError().toString());
+        Thread.sleep(500);
+        TestServer.idle();
+        assertEquals("Omar Hassan", TestServer.get().store().users.get(101).get("name").getAsString());
+        assertFalse(edit.isFinishing());
+    }
+
+    private static Activity openEditProfile() throws InterruptedException {
+        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        home.findViewById(R.id.profile_iv).performClick();
+        Activity profile = TestServer.next(home);
+        TextView name = profile.findViewById(R.id.name_tv);
+        TestServer.await(() -> name.getText().length() > 0);
+        profile.findViewById(R.id.toolbar_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_profile_tv).performClick();
+        return TestServer.next(profile);
     }
 }

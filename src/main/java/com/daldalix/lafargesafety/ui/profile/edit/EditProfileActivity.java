@@ -329,6 +329,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
 
     @OnClick(R.id.toolbar_btn)
     public void onClickSave() {
+        if (!isValidUser()) {
+            return;
+        }
         // The form is hidden during the request; showError restores it, and success closes the
         // screen.
         showLoading(true);
