@@ -67,8 +67,27 @@ public class MentionedUser implements Parcelable {
         return jobTitle;
     }
 
+    public void setJobTitle(String jobTitle) {
+        this.jobTitle = jobTitle;
+    }
+
     public String getImage() {
         return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    /** The same user, whichever list or screen the object came from. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof MentionedUser && ((MentionedUser) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public boolean isChecked() {

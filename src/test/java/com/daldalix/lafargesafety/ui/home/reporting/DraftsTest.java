@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
@@ -89,7 +91,7 @@ public class DraftsTest {
         assertEquals(0, draftsOnReopen());
     }
 
-    /** J18: a draft opened for editing is changed, and sent with the change. */
+    /** J18: a draft opened for editing is changed, its description and its mentions, and sent with the changes. */
     @Test
     public void editedDraftIsSent() throws InterruptedException {
         Activity home = saveDraft("Wet floor");
@@ -99,10 +101,13 @@ public class DraftsTest {
         EditText description = edit.findViewById(R.id.report_description_et);
         assertEquals("Wet floor", description.getText().toString());
         description.setText("Wet floor near the stairs");
+        ReportingTest.mention((AppCompatActivity) edit, 1);
+        assertEquals("كريم عادل", ((TextView) edit.findViewById(R.id.mentioned_user_tv)).getText().toString());
         edit.findViewById(R.id.send_btn).performClick();
         TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
         JsonObject report = TestServer.get().store().reports.values().iterator().next();
         assertEquals("Wet floor near the stairs", report.get("body").getAsString());
+        assertEquals(103, report.getAsJsonArray("mentioned").get(0).getAsInt());
         TestServer.await(edit::isFinishing);
         assertTrue(edit.isFinishing());
     }

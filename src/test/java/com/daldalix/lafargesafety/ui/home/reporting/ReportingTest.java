@@ -149,11 +149,30 @@ public class ReportingTest {
         TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
     }
 
-    /** J15: a report of a category, with its specification, is sent and earns its points. */
+    /** Ticks the user at the position in the mention dialog that the add icon opens, and confirms. */
+    public static void mention(AppCompatActivity screen, int position) throws InterruptedException {
+        screen.findViewById(R.id.add_mentioned_iv).performClick();
+        TestServer.await(() -> mentionedUsers(screen) != null && mentionedUsers(screen).getAdapter() != null
+                && mentionedUsers(screen).getAdapter().getItemCount() > 0);
+        clickItem(mentionedUsers(screen), position);
+        screen.getSupportFragmentManager().findFragmentByTag(screen.getString(R.string.mention)).getView().findViewById(R.id.doneBtn).performClick();
+        TestServer.idle();
+    }
+
+    private static RecyclerView mentionedUsers(AppCompatActivity screen) {
+        android.support.v4.app.Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(screen.getString(R.string.mention));
+        return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.mentioned_users_dialog_rv);
+    }
+
+    /** J15: a report of a category, with its specification and a mentioned colleague, is sent and earns its points. */
     @Test
     public void reportIsCreatedFromACategory() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
-        Activity create = sendReport(home, 1, "Blocked fire exit");
+        TestServer.await(() -> count(home) > 0);
+        clickItem(home.findViewById(R.id.report_categories_rv), 1);
+        AppCompatActivity create = (AppCompatActivity) TestServer.next(home);
+        mention(create, 0); // Anna Berg, who has no photo
+        submit(create, "Blocked fire exit");
 
         TextView description = create.findViewById(R.id.uploading_description);
         String earned = create.getString(R.string.you_earned) + " " + Utils.getPoints(create, 10);
@@ -162,6 +181,7 @@ public class ReportingTest {
         JsonObject report = TestServer.get().store().reports.values().iterator().next();
         assertEquals("Blocked fire exit", report.get("body").getAsString());
         assertEquals(2, report.get("category_id").getAsInt());
+        assertEquals(102, report.getAsJsonArray("mentioned").get(0).getAsInt());
     }
 
     /** J15: a report without a description or a specification, or a toolbox talk without attendees, is not sent. */
