@@ -92,11 +92,12 @@ public class ReportingTest {
         assertEquals(9, count(home));
     }
 
-    /** Clicks the row at the position, once the list has laid it out. */
+    /** Clicks the row at the position, once the list has scrolled to it and laid it out. */
     public static boolean clickItem(RecyclerView list, int position) {
         try {
             TestServer.await(() -> {
                 if (list.findViewHolderForAdapterPosition(position) != null) return true;
+                list.scrollToPosition(position);
                 list.requestLayout();
                 return false;
             });
