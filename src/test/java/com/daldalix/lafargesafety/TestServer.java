@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.daldalix.lafargesafety.ui.home.reporting.NewReportFragment;
 import com.daldalix.lafargesafety.ui.splash.SplashActivity;
@@ -22,12 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -42,6 +51,7 @@ public final class TestServer {
 
     private static RestServer sServer;
     private static final List<Activity> sScreens = new ArrayList<>();
+    private static int sPictures;
 
     private TestServer() {
     }
@@ -120,6 +130,51 @@ public final class TestServer {
         } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
+    /**
+     * Taps the view as a user would, failing where it has no width or height or shows nothing.
+     * With -Dpictures=DIR (and -Drobolectric.graphicsMode=NATIVE), its window is saved there as a
+     * PNG first.
+     */
+    public static void tap(View view) {
+        idle();
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " can't be tapped: " + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown"));
+        }
+        if (!shows(view)) throw new AssertionError(name + " shows nothing");
+        String pictures = System.getProperty("pictures");
+        if (pictures != null) {
+            View root = view.getRootView();
+            Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(picture));
+            new File(pictures).mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, String.format(Locale.ROOT, "%03d-%s.png", ++sPictures, name)))) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        view.performClick();
+    }
+
+    /** A word, a hint, an image or a check box that shows, itself or among its children. */
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view instanceof CompoundButton) return true;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            for (Drawable drawable : text.getCompoundDrawables()) if (drawable != null) return true;
+            return text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0;
+        }
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
     /** The app started from its launcher, against a new server, on the screen it reaches. */
     public static Activity launch() throws InterruptedException {
         start();
@@ -170,11 +225,11 @@ public final class TestServer {
     }
 
     private static Activity logIn(Activity landing, String identifier, String password) throws InterruptedException {
-        landing.findViewById(R.id.employee_btn).performClick();
+        tap(landing.findViewById(R.id.employee_btn));
         Activity login = next(landing);
         ((EditText) login.findViewById(R.id.identifier_et)).setText(identifier);
         ((EditText) login.findViewById(R.id.password_et)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         return next(login);
     }
 

@@ -51,11 +51,11 @@ public class SignInTest {
     @Test
     public void employeeLogsInWithPassword() throws InterruptedException {
         Activity landing = TestServer.launch();
-        landing.findViewById(R.id.employee_btn).performClick();
+        TestServer.tap(landing.findViewById(R.id.employee_btn));
         Activity login = TestServer.next(landing);
         type(login, R.id.identifier_et, "omar.hassan@example.com");
         type(login, R.id.password_et, "password101");
-        login.findViewById(R.id.login_btn).performClick();
+        TestServer.tap(login.findViewById(R.id.login_btn));
 
         Activity home = TestServer.next(login);
         assertEquals(MainActivity.class, home.getClass());
@@ -66,10 +66,10 @@ public class SignInTest {
 
     private static Activity loginAs(int typeButton, String identifier) throws InterruptedException {
         Activity landing = TestServer.launch();
-        landing.findViewById(typeButton).performClick();
+        TestServer.tap(landing.findViewById(typeButton));
         Activity login = TestServer.next(landing);
         type(login, R.id.identifier_et, identifier);
-        login.findViewById(R.id.login_btn).performClick();
+        TestServer.tap(login.findViewById(R.id.login_btn));
         return TestServer.next(login);
     }
 
@@ -89,10 +89,10 @@ public class SignInTest {
     public void internationalEmployeeSignsInWithTheResentCode() throws InterruptedException {
         Activity verification = loginAs(R.id.international_employee_btn, "anna.berg@example.com");
         int sent = TestServer.get().store().outbox.size();
-        verification.findViewById(R.id.resend_email_tv).performClick();
+        TestServer.tap(verification.findViewById(R.id.resend_email_tv));
         TestServer.await(() -> TestServer.get().store().outbox.size() > sent);
         type(verification, R.id.verification_code_et, lastCodeSent());
-        verification.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(verification.findViewById(R.id.toolbar_btn));
         assertSignedIn(TestServer.next(verification), 102);
     }
 
@@ -101,7 +101,7 @@ public class SignInTest {
     public void contractorSignsInWithPassword() throws InterruptedException {
         Activity verification = loginAs(R.id.contractor_btn, "mona.samir@example.com");
         type(verification, R.id.password_et, "contract1");
-        verification.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(verification.findViewById(R.id.toolbar_btn));
         assertSignedIn(TestServer.next(verification), 104);
     }
 
@@ -110,7 +110,7 @@ public class SignInTest {
     public void userSignsInWithQrBadge() throws InterruptedException {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity landing = TestServer.launch();
-        landing.findViewById(R.id.qr_login_btn).performClick();
+        TestServer.tap(landing.findViewById(R.id.qr_login_btn));
         Activity qr = TestServer.next(landing);
         assertTrue(QrReader.seeCode("QR-103"));
         assertSignedIn(TestServer.next(qr), 103);
@@ -119,7 +119,7 @@ public class SignInTest {
     private static Activity setNewPassword(Activity reset, String password) throws InterruptedException {
         type(reset, R.id.password_et, password);
         type(reset, R.id.confirm_password_et, password);
-        reset.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(reset.findViewById(R.id.toolbar_btn));
         return TestServer.next(reset);
     }
 
@@ -127,13 +127,13 @@ public class SignInTest {
     @Test
     public void forgottenPasswordIsResetWithTheEmailedCode() throws InterruptedException {
         Activity verification = loginAs(R.id.international_employee_btn, "luis.ortega@example.com");
-        verification.findViewById(R.id.forgot_password_tv).performClick();
+        TestServer.tap(verification.findViewById(R.id.forgot_password_tv));
         Activity forget = TestServer.next(verification);
         type(forget, R.id.email_et, "luis.ortega@example.com");
-        forget.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(forget.findViewById(R.id.toolbar_btn));
         Activity code = TestServer.next(forget);
         type(code, R.id.verification_code_et, lastCodeSent());
-        code.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(code.findViewById(R.id.toolbar_btn));
         Activity reset = TestServer.next(code);
         assertEquals(ResetPasswordActivity.class, reset.getClass());
         assertSignedIn(setNewPassword(reset, "luisnew123"), 107);
@@ -154,16 +154,16 @@ public class SignInTest {
     @Test
     public void passwordIsChangedFromTheProfileMenu() throws InterruptedException {
         Activity home = TestServer.signIn("youssef.nabil@example.com", "supervise1");
-        home.findViewById(R.id.profile_iv).performClick();
+        TestServer.tap(home.findViewById(R.id.profile_iv));
         Activity profile = TestServer.next(home);
         assertEquals(ProfileActivity.class, profile.getClass());
-        profile.findViewById(R.id.toolbar_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.change_password_tv).performClick();
+        TestServer.tap(profile.findViewById(R.id.toolbar_menu));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.change_password_tv));
         Activity change = TestServer.next(profile);
         type(change, R.id.old_password_et, "supervise1");
         type(change, R.id.new_password_et, "supervise2");
         type(change, R.id.confirm_password_et, "supervise2");
-        change.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(change.findViewById(R.id.toolbar_btn));
         TestServer.await(change::isFinishing);
         assertTrue(change.isFinishing());
         assertEquals("supervise2", TestServer.get().store().users.get(105).get("password").getAsString());
@@ -174,9 +174,9 @@ public class SignInTest {
     public void guestLogsOutFromHome() throws InterruptedException {
         Activity verification = loginAs(R.id.guest_btn, "karim.adel@example.com");
         type(verification, R.id.password_et, "guestpass1");
-        verification.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(verification.findViewById(R.id.toolbar_btn));
         Activity home = TestServer.next(verification);
-        home.findViewById(R.id.profile_iv).performClick();
+        TestServer.tap(home.findViewById(R.id.profile_iv));
         assertEquals(LandingActivity.class, TestServer.next(home).getClass());
         assertNull(Injector.provideLocalSettings(null).getUser());
         assertEquals("Bearer ", Injector.provideLocalSettings(null).getAuthorization());
@@ -191,7 +191,7 @@ public class SignInTest {
         ActivityController<MainActivity> again = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(() -> Injector.provideLocalSettings(null).getUser() == null);
         assertNull(Injector.provideLocalSettings(null).getUser());
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals(LandingActivity.class, TestServer.next(again.get()).getClass());
     }
 

@@ -55,7 +55,7 @@ public class NotificationsTest {
         TextView counter = home.findViewById(R.id.notifications_counter_tv);
         TestServer.await(() -> "25".contentEquals(counter.getText()));
         assertEquals("25", counter.getText().toString());
-        home.findViewById(R.id.notifications_iv).performClick();
+        TestServer.tap(home.findViewById(R.id.notifications_iv));
         Activity list = TestServer.next(home);
         TestServer.await(() -> TestServer.listWithRows(list, R.id.notifications_rv) != null);
         RecyclerView rows = TestServer.listWithRows(list, R.id.notifications_rv);

@@ -50,7 +50,7 @@ public class ProfileTest {
     @Test
     public void profileShowsKpisAndTeam() throws InterruptedException {
         Activity home = TestServer.signIn("youssef.nabil@example.com", "supervise1");
-        home.findViewById(R.id.profile_iv).performClick();
+        TestServer.tap(home.findViewById(R.id.profile_iv));
         Activity profile = TestServer.next(home);
         TestServer.await(() -> TestServer.listWithRows(profile, R.id.my_team_rv) != null
                 && TestServer.listWithRows(profile, R.id.kpis_rv) != null);
@@ -63,9 +63,10 @@ public class ProfileTest {
     @Test
     public void qrIdCardIsShown() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
-        home.findViewById(R.id.profile_iv).performClick();
+        TestServer.tap(home.findViewById(R.id.profile_iv));
         Activity profile = TestServer.next(home);
-        profile.findViewById(R.id.barcode_ll).performClick();
+        TestServer.await(() -> profile.findViewById(R.id.barcode_ll).isShown());
+        TestServer.tap(profile.findViewById(R.id.barcode_ll));
         Dialog card = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.qr_dialog_iv) != null) card = dialog;
@@ -84,19 +85,19 @@ public class ProfileTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity edit = openEditProfile();
         ((EditText) edit.findViewById(R.id.name_et)).setText("Omar H. Hassan");
-        edit.findViewById(R.id.age_et).performClick();
+        TestServer.tap(edit.findViewById(R.id.age_et));
         DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
         birth.updateDate(1990, Calendar.MAY, 15);
-        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.tap(birth.getButton(DialogInterface.BUTTON_POSITIVE));
         TestServer.idle();
-        edit.findViewById(R.id.profile_pic_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        TestServer.tap(edit.findViewById(R.id.profile_pic_iv));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         // The camera, as the host would: it writes the photo to the file it was given.
         Intent camera = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(Utils.filePath));
         Shadows.shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         TestServer.idle();
-        edit.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(edit.findViewById(R.id.toolbar_btn));
 
         JsonObject user = TestServer.get().store().users.get(101);
         TestServer.await(() -> "Omar H. Hassan".equals(user.get("name").getAsString()));
@@ -116,7 +117,7 @@ public class ProfileTest {
         ((EditText) edit.findViewById(R.id.name_et)).setText("Omar H. Hassan");
         EditText phone = edit.findViewById(R.id.phone_et);
         phone.setText("");
-        edit.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(edit.findViewById(R.id.toolbar_btn));
         assertEquals(edit.getString(R.string.required_field), phone.getError().toString());
         Thread.sleep(500);
         TestServer.idle();
@@ -126,12 +127,12 @@ public class ProfileTest {
 
     private static Activity openEditProfile() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
-        home.findViewById(R.id.profile_iv).performClick();
+        TestServer.tap(home.findViewById(R.id.profile_iv));
         Activity profile = TestServer.next(home);
         TextView name = profile.findViewById(R.id.name_tv);
         TestServer.await(() -> name.getText().length() > 0);
-        profile.findViewById(R.id.toolbar_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.edit_profile_tv).performClick();
+        TestServer.tap(profile.findViewById(R.id.toolbar_menu));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.edit_profile_tv));
         return TestServer.next(profile);
     }
 }

@@ -37,14 +37,14 @@ public class SettingsTest {
         saved.setMobileDataUsage("0");
         String gps = saved.isGpsUsageAllowed();
         boolean sound = saved.isNotificationSoundEnabled(), speedAlert = saved.isSpeedAlertEnabled();
-        home.findViewById(R.id.settings_iv).performClick();
+        TestServer.tap(home.findViewById(R.id.settings_iv));
         Activity settings = TestServer.next(home);
         for (int toggle : new int[]{R.id.wifi_switch, R.id.mobile_data_switch, R.id.gps_switch,
                 R.id.notificationSound_switch, R.id.speed_alert_switch, R.id.english_rb}) {
-            settings.findViewById(toggle).performClick();
+            TestServer.tap(settings.findViewById(toggle));
             TestServer.idle();
         }
-        settings.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(settings.findViewById(R.id.toolbar_btn));
 
         assertEquals("1", saved.isWifiUsageAllowed());
         assertEquals("1", saved.isMobileDataUsageAllowed());
@@ -60,17 +60,17 @@ public class SettingsTest {
     @Test
     public void backWithUnsavedChangesAsksFirst() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
-        home.findViewById(R.id.settings_iv).performClick();
+        TestServer.tap(home.findViewById(R.id.settings_iv));
         Activity settings = TestServer.next(home);
-        settings.findViewById(R.id.wifi_switch).performClick();
+        TestServer.tap(settings.findViewById(R.id.wifi_switch));
         TestServer.idle();
-        settings.findViewById(R.id.toolbar_back).performClick();
+        TestServer.tap(settings.findViewById(R.id.toolbar_back));
         TestServer.idle();
 
         Dialog sure = ShadowDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.back_sure), ((TextView) sure.findViewById(R.id.dialog_tv)).getText().toString());
         assertFalse(settings.isFinishing());
-        sure.findViewById(R.id.okay_tv).performClick();
+        TestServer.tap(sure.findViewById(R.id.okay_tv));
         assertTrue(settings.isFinishing());
         assertEquals("0", Injector.provideLocalSettings(null).isWifiUsageAllowed());
     }

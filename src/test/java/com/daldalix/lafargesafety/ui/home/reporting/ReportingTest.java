@@ -110,7 +110,7 @@ public class ReportingTest {
                     + " with " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount() + " items")
                     + ", shown " + list.isShown());
         }
-        row.itemView.performClick();
+        TestServer.tap(row.itemView);
         return true;
     }
 
