@@ -55,7 +55,7 @@ public class InspectionTest {
         for (int row = 0; row < questions.getAdapter().getItemCount(); row++) {
             int at = row;
             TestServer.await(() -> questions.findViewHolderForAdapterPosition(at) != null);
-            questions.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.yesLY).performClick();
+            TestServer.tap(questions.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.yesLY));
         }
     }
 
@@ -64,22 +64,22 @@ public class InspectionTest {
     public void inspectionIsAnsweredAndSent() throws InterruptedException {
         Activity inspection = inspectionForm();
         ((EditText) inStep(0, R.id.subAreaTI)).setText("Warehouse B");
-        inStep(0, R.id.nextBTN).performClick();
+        TestServer.tap(inStep(0, R.id.nextBTN));
         TestServer.idle();
 
         answerAll();
         assertEquals("100%", ((TextView) inStep(1, R.id.stepRateTV)).getText().toString());
         assertEquals("67%", ((TextView) inStep(1, R.id.totalRateTV)).getText().toString());
-        inStep(1, R.id.nextBTN).performClick();
+        TestServer.tap(inStep(1, R.id.nextBTN));
         answerAll();
         assertEquals("100%", ((TextView) inStep(1, R.id.totalRateTV)).getText().toString());
-        inStep(1, R.id.nextBTN).performClick();
+        TestServer.tap(inStep(1, R.id.nextBTN));
 
         Activity comment = TestServer.next(inspection);
-        comment.findViewById(R.id.saveBTN).performClick();
+        TestServer.tap(comment.findViewById(R.id.saveBTN));
         assertEquals(comment.getString(R.string.please_enter_comment_first), ShadowToast.getTextOfLatestToast());
         ((EditText) comment.findViewById(R.id.commentET)).setText("Aisle 3 needs tidying");
-        comment.findViewById(R.id.saveBTN).performClick();
+        TestServer.tap(comment.findViewById(R.id.saveBTN));
         TestServer.await(() -> !TestServer.get().store().inspectionReplies.isEmpty());
         JsonObject reply = TestServer.get().store().inspectionReplies.get(0);
         assertEquals("Aisle 3 needs tidying", reply.get("comment").getAsString());
@@ -87,7 +87,7 @@ public class InspectionTest {
         assertEquals(3, reply.getAsJsonArray("items").size());
 
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.backHomeBTN) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.backHomeBTN).performClick();
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.backHomeBTN));
         assertEquals(MainActivity.class, TestServer.next(comment).getClass());
     }
 
@@ -95,14 +95,14 @@ public class InspectionTest {
     @Test
     public void missingSubAreaOrAnswerIsRefused() throws InterruptedException {
         Activity inspection = inspectionForm();
-        inStep(0, R.id.nextBTN).performClick();
+        TestServer.tap(inStep(0, R.id.nextBTN));
         assertEquals(inspection.getString(R.string.please_select_sub_area), ShadowToast.getTextOfLatestToast());
 
         ((EditText) inStep(0, R.id.subAreaTI)).setText("Warehouse B");
-        inStep(0, R.id.nextBTN).performClick();
+        TestServer.tap(inStep(0, R.id.nextBTN));
         TestServer.idle();
-        inStep(1, R.id.nextBTN).performClick();
-        inStep(1, R.id.nextBTN).performClick();
+        TestServer.tap(inStep(1, R.id.nextBTN));
+        TestServer.tap(inStep(1, R.id.nextBTN));
         assertEquals("Please answer all questions first!", ShadowToast.getTextOfLatestToast());
     }
 }

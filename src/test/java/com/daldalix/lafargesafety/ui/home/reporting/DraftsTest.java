@@ -48,8 +48,8 @@ public class DraftsTest {
         Activity create = TestServer.next(home);
         ((EditText) create.findViewById(R.id.report_description_et)).setText(description);
         ReportingTest.choose(create, R.id.report_specification_tv, R.string.report_specification);
-        create.findViewById(R.id.send_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.video_tv).performClick();
+        TestServer.tap(create.findViewById(R.id.send_btn));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.video_tv));
         TestServer.await(create::isFinishing);
 
         Activity again = TestServer.reopen();
@@ -67,7 +67,7 @@ public class DraftsTest {
 
     private static void clickInDraft(Activity home, int button) throws InterruptedException {
         TestServer.await(() -> drafts(home).findViewHolderForAdapterPosition(0) != null);
-        drafts(home).findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
+        TestServer.tap(drafts(home).findViewHolderForAdapterPosition(0).itemView.findViewById(button));
     }
 
     /** The drafts that the Drafts tab lists once the app is opened again. */
@@ -103,7 +103,7 @@ public class DraftsTest {
         description.setText("Wet floor near the stairs");
         ReportingTest.mention((AppCompatActivity) edit, 1);
         assertEquals("كريم عادل", ((TextView) edit.findViewById(R.id.mentioned_user_tv)).getText().toString());
-        edit.findViewById(R.id.send_btn).performClick();
+        TestServer.tap(edit.findViewById(R.id.send_btn));
         TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
         JsonObject report = TestServer.get().store().reports.values().iterator().next();
         assertEquals("Wet floor near the stairs", report.get("body").getAsString());

@@ -116,12 +116,12 @@ public class ReportingTest {
 
     /** Picks the first choice of the list dialog that the click opened. */
     public static void choose(Activity screen, int field, int title) throws InterruptedException {
-        screen.findViewById(field).performClick();
+        TestServer.tap(screen.findViewById(field));
         TestServer.await(() -> choices(screen, title) != null && choices(screen, title).getAdapter() != null
                 && choices(screen, title).getAdapter().getItemCount() > 0);
         RecyclerView choices = choices(screen, title);
         TestServer.await(() -> choices.findViewHolderForAdapterPosition(0) != null);
-        choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+        TestServer.tap(choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view));
     }
 
     private static RecyclerView choices(Activity screen, int title) {
@@ -145,18 +145,18 @@ public class ReportingTest {
         TestServer.await(() -> supervisor.getText().length() > 0);
         ((EditText) create.findViewById(R.id.report_description_et)).setText(description);
         choose(create, R.id.report_specification_tv, R.string.report_specification);
-        create.findViewById(R.id.send_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        TestServer.tap(create.findViewById(R.id.send_btn));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
     }
 
     /** Ticks the user at the position in the mention dialog that the add icon opens, and confirms. */
     public static void mention(AppCompatActivity screen, int position) throws InterruptedException {
-        screen.findViewById(R.id.add_mentioned_iv).performClick();
+        TestServer.tap(screen.findViewById(R.id.add_mentioned_iv));
         TestServer.await(() -> mentionedUsers(screen) != null && mentionedUsers(screen).getAdapter() != null
                 && mentionedUsers(screen).getAdapter().getItemCount() > 0);
         clickItem(mentionedUsers(screen), position);
-        screen.getSupportFragmentManager().findFragmentByTag(screen.getString(R.string.mention)).getView().findViewById(R.id.doneBtn).performClick();
+        TestServer.tap(screen.getSupportFragmentManager().findFragmentByTag(screen.getString(R.string.mention)).getView().findViewById(R.id.doneBtn));
         TestServer.idle();
     }
 
@@ -192,12 +192,12 @@ public class ReportingTest {
         TestServer.await(() -> count(home) > 0);
         clickItem(home.findViewById(R.id.report_categories_rv), 1);
         Activity create = TestServer.next(home);
-        create.findViewById(R.id.send_btn).performClick();
+        TestServer.tap(create.findViewById(R.id.send_btn));
         EditText description = create.findViewById(R.id.report_description_et);
         assertEquals(create.getString(R.string.required_field), String.valueOf(description.getError()));
         description.setText("Blocked fire exit");
         TestServer.idle();
-        create.findViewById(R.id.send_btn).performClick();
+        TestServer.tap(create.findViewById(R.id.send_btn));
         TextView specification = create.findViewById(R.id.report_specification_tv);
         assertEquals(create.getString(R.string.required_field), String.valueOf(specification.getError()));
 
@@ -207,7 +207,7 @@ public class ReportingTest {
         ((EditText) talk.findViewById(R.id.report_description_et)).setText("Working at height");
         choose(talk, R.id.report_specification_tv, R.string.report_specification);
         TestServer.idle();
-        talk.findViewById(R.id.send_btn).performClick();
+        TestServer.tap(talk.findViewById(R.id.send_btn));
         assertEquals(talk.getString(R.string.no_attendees), ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.get().store().reports.isEmpty());
     }
@@ -258,7 +258,7 @@ public class ReportingTest {
         clickItem(home.findViewById(R.id.report_categories_rv), 4);
         Activity create = TestServer.next(home);
         TestServer.await(() -> {
-            create.findViewById(R.id.qr_iv).performClick();
+            TestServer.tap(create.findViewById(R.id.qr_iv));
             return Shadows.shadowOf(create).peekNextStartedActivity() != null;
         });
         Activity qr = TestServer.next(create);
@@ -268,8 +268,8 @@ public class ReportingTest {
 
         ((EditText) create.findViewById(R.id.report_description_et)).setText("Lifting plan");
         choose(create, R.id.report_specification_tv, R.string.report_specification);
-        create.findViewById(R.id.send_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        TestServer.tap(create.findViewById(R.id.send_btn));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         TestServer.await(() -> !TestServer.get().store().reports.isEmpty());
         JsonObject report = TestServer.get().store().reports.values().iterator().next();
         assertEquals(104, report.getAsJsonArray("mentioned").get(0).getAsInt());
@@ -313,7 +313,7 @@ public class ReportingTest {
         AppCompatActivity details = (AppCompatActivity) TestServer.next(again);
         View media = details.findViewById(R.id.single_media_iv);
         TestServer.await(() -> media.getVisibility() == View.VISIBLE);
-        media.performClick();
+        TestServer.tap(media);
         TestServer.await(() -> details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) != null);
         assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MediaViewerFragment);
         return details;
@@ -327,8 +327,8 @@ public class ReportingTest {
         TestServer.await(() -> count(home) > 0);
         RecyclerView categories = home.findViewById(R.id.report_categories_rv);
         TestServer.await(() -> categories.findViewHolderForAdapterPosition(1) != null);
-        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.camera_icon_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(source).performClick();
+        TestServer.tap(categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.camera_icon_iv));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(source));
         return TestServer.next(home);
     }
 
@@ -347,7 +347,7 @@ public class ReportingTest {
         ListView list = (ListView) screen.getChildAt(0);
         assertEquals("spill.jpg", list.getItemAtPosition(0));
         list.setItemChecked(0, true);
-        screen.getChildAt(1).performClick();
+        TestServer.tap(screen.getChildAt(1));
         Shadows.shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
 
         submit(create, "Oil spill");
