@@ -15,7 +15,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.BottomNavigationView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -108,10 +107,10 @@ public class DashboardTest {
         ReportingTest.clickItem(TestServer.listWithRows(home, R.id.pending_rv), 0);
         Activity report = TestServer.next(home);
         TestServer.await(() -> report.findViewById(R.id.plan_iv).isShown());
-        report.findViewById(R.id.plan_iv).performClick();
+        TestServer.tap(report.findViewById(R.id.plan_iv));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         JsonObject planned = TestServer.get().store().reports.values().iterator().next();
         TestServer.await(() -> planned.has("due_date"));
         return statistics(TestServer.reopen(), "(0)");
@@ -130,19 +129,18 @@ public class DashboardTest {
         boolean sameMonth = tomorrow.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
         Activity home = plan(sameMonth ? tomorrow : Calendar.getInstance());
         assertEquals("planned", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
-        home.findViewById(R.id.planned_reports_container).performClick();
+        TestServer.tap(home.findViewById(R.id.planned_reports_container));
         Activity planned = TestServer.next(home);
         RecyclerView list = planned.findViewById(R.id.plannedReportsRecyclerView);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
 
         // Filtered by priority, low being the one ticked at first: the report is low, and stays.
-        planned.findViewById(R.id.filter_icon).performClick();
+        TestServer.tap(planned.findViewById(R.id.filter_icon));
         ShadowActivity.IntentForResult filter = Shadows.shadowOf(planned).getNextStartedActivityForResult();
         Activity filterBy = Robolectric.buildActivity(FilterByActivity.class, filter.intent).setup().get();
-        ((CheckBox) filterBy.findViewById(R.id.priority_check_box)).setChecked(true);
-        TestServer.idle();
-        filterBy.findViewById(R.id.toolbar_btn).performClick();
+        TestServer.tap(filterBy.findViewById(R.id.priority_check_box));
+        TestServer.tap(filterBy.findViewById(R.id.toolbar_btn));
         TestServer.await(filterBy::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filterBy).getResultCode());
         SupervisorReport filtered = Parcels.unwrap(Shadows.shadowOf(filterBy).getResultIntent().getParcelableExtra("filteredReports"));
@@ -157,7 +155,7 @@ public class DashboardTest {
     public void laterPlanWaitsForApproval() throws InterruptedException {
         Activity home = plan(inDays(40));
         assertEquals("planned waiting approval", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
-        home.findViewById(R.id.waiting_reports_container).performClick();
+        TestServer.tap(home.findViewById(R.id.waiting_reports_container));
         Activity waiting = TestServer.next(home);
         TestServer.await(() -> waiting.findViewById(R.id.plannedReportsRecyclerView) != null);
         RecyclerView list = waiting.findViewById(R.id.plannedReportsRecyclerView);
@@ -174,8 +172,8 @@ public class DashboardTest {
         Activity report = TestServer.next(home);
         TextView body = report.findViewById(R.id.report_description_tv);
         TestServer.await(() -> body.getText().length() > 0 && report.findViewById(R.id.solve_iv).isShown());
-        report.findViewById(R.id.solve_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        TestServer.tap(report.findViewById(R.id.solve_iv));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         Intent camera = Shadows.shadowOf(report).getNextStartedActivityForResult().intent;
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(Utils.filePath));
         Shadows.shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null);
@@ -188,7 +186,7 @@ public class DashboardTest {
     public void solvedReportIsDone() throws Exception {
         Activity report = proofAttached();
         ((EditText) report.findViewById(R.id.issue_description_et)).setText("Exit cleared");
-        report.findViewById(R.id.send_proof_tv).performClick();
+        TestServer.tap(report.findViewById(R.id.send_proof_tv));
         JsonObject solved = TestServer.get().store().reports.values().iterator().next();
         TestServer.await(() -> "done".equals(solved.get("status").getAsString()));
         assertEquals("Exit cleared", solved.get("solution_desc").getAsString());
@@ -196,7 +194,7 @@ public class DashboardTest {
 
         Activity home = statistics(TestServer.reopen(), "(0)");
         TestServer.await(() -> "(1)".contentEquals(((TextView) home.findViewById(R.id.done_count_tv)).getText()));
-        home.findViewById(R.id.done_reports_container).performClick();
+        TestServer.tap(home.findViewById(R.id.done_reports_container));
         Activity done = TestServer.next(home);
         TestServer.await(() -> done.findViewById(R.id.done_reports_rv) != null
                 && ((RecyclerView) done.findViewById(R.id.done_reports_rv)).getAdapter() != null
@@ -214,7 +212,7 @@ public class DashboardTest {
     @Test
     public void solutionWithoutDescriptionIsRefused() throws Exception {
         Activity report = proofAttached();
-        report.findViewById(R.id.send_proof_tv).performClick();
+        TestServer.tap(report.findViewById(R.id.send_proof_tv));
         EditText description = report.findViewById(R.id.issue_description_et);
         assertEquals(report.getString(R.string.required_field), String.valueOf(description.getError()));
         assertEquals("pending", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
@@ -228,11 +226,11 @@ public class DashboardTest {
         Activity report = TestServer.next(home);
         TextView body = report.findViewById(R.id.report_description_tv);
         TestServer.await(() -> body.getText().length() > 0 && report.findViewById(R.id.reassign_iv).isShown());
-        report.findViewById(R.id.reassign_iv).performClick();
+        TestServer.tap(report.findViewById(R.id.reassign_iv));
         JsonObject delegated = TestServer.get().store().reports.values().iterator().next();
         TestServer.await(() -> delegated.get("is_delegated").getAsBoolean() && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         assertTrue(report.isFinishing());
     }
 }

@@ -49,7 +49,7 @@ public class EmergencyTest {
         RecyclerView phones = phones(locations);
         ReportingTest.clickItem(phones, 0);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         TestServer.idle();
         Intent call = Shadows.shadowOf(home).getNextStartedActivity();
         while (call != null && !Intent.ACTION_CALL.equals(call.getAction())) {
