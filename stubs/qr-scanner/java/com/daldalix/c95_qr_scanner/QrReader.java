@@ -14,15 +14,11 @@ import android.view.SurfaceView;
  */
 public class QrReader {
 
-    private static Activity sActivity;
-    private static SurfaceView sPreview;
     private static OnQrScanned sListener;
     private static boolean sPreviewing;
     private static boolean sScanning;
 
     public static void init(Activity activity, SurfaceView preview, OnQrScanned listener) {
-        sActivity = activity;
-        sPreview = preview;
         sListener = listener;
         sPreviewing = true;
         sScanning = false;
@@ -37,8 +33,6 @@ public class QrReader {
     }
 
     public static void release() {
-        sActivity = null;
-        sPreview = null;
         sListener = null;
         sPreviewing = false;
         sScanning = false;

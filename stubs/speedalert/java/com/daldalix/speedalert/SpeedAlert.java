@@ -34,7 +34,6 @@ public class SpeedAlert implements LocationListener {
     private int mAlertResource;
     private Location mLastLocation;
     private long mLastAlertAt = Long.MIN_VALUE;
-    private boolean mTracking;
 
     public SpeedAlert(Context context, double maxSpeedKmh, long timeBetweenAlertsMillis) {
         mContext = context;
@@ -62,19 +61,13 @@ public class SpeedAlert implements LocationListener {
         if (manager == null) return;
         manager.removeUpdates(this);
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minTimeMillis, minDistanceMeters, this, Looper.getMainLooper());
-        mTracking = true;
     }
 
     public void stopTracking() {
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         if (manager != null) manager.removeUpdates(this);
         mPlayer.release();
-        mTracking = false;
         mLastLocation = null;
-    }
-
-    public boolean isTracking() {
-        return mTracking;
     }
 
     @Override

@@ -76,8 +76,6 @@ public class Utils {
     /** Set when the session may have been ended while the app was in the background. */
     public static boolean isLoggedOutWhileInBg;
 
-    // ---- messages and views --------------------------------------------------------------
-
     public static void showToast(Context context, String message) {
         if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
@@ -147,8 +145,6 @@ public class Utils {
                 .show();
     }
 
-    // ---- snack bars and permissions ------------------------------------------------------
-
     private static void showSnackBar(View view, int message, int action, View.OnClickListener onAction) {
         if (view == null) return;
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(action, onAction).show();
@@ -179,8 +175,6 @@ public class Utils {
                 Manifest.permission.ACCESS_COARSE_LOCATION}, NewReportFragment.REQUEST_LOCATION_PERMISSIONS_REQUEST_CODE);
     }
 
-    // ---- the network rules of the settings -----------------------------------------------
-
     public static boolean isNetworkAvailable(Context context) {
         return NetworkUtils.isConnectedToInternet(context);
     }
@@ -207,8 +201,6 @@ public class Utils {
             navigator.navigateToSettings();
         });
     }
-
-    // ---- numbers and dates ---------------------------------------------------------------
 
     private static Locale appLocale(Context context) {
         return new Locale(Injector.provideLocalSettings(context).getLang());
@@ -273,8 +265,6 @@ public class Utils {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    // ---- date and time pickers -----------------------------------------------------------
-
     private static DatePickerDialog datePicker(Context context, DatePickerDialog.OnDateSetListener listener, Calendar at) {
         return new DatePickerDialog(context, listener, at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
     }
@@ -310,8 +300,6 @@ public class Utils {
         Calendar now = Calendar.getInstance();
         new TimePickerDialog(context, listener, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false).show();
     }
-
-    // ---- camera, gallery and files -------------------------------------------------------
 
     /** Starts the camera to write a new file, kept in filePath; returns the file's uri. */
     private static Uri startCamera(Activity activity, String action, String suffix, String directory, int requestCode) {
@@ -366,8 +354,6 @@ public class Utils {
     public static Bitmap getBitmapFromUri(String path) {
         return BitmapFactory.decodeFile(path);
     }
-
-    // ---- notifications -------------------------------------------------------------------
 
     /** Ids of notifications that stay beside each other, above any report id. */
     private static int sNextNotificationId = 1 << 30;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase instance ids: firebase-iid 20.0.1 needs play-services-basement 17, which
- * can't share the class path with the play-services-location 16 that the app uses, and the FCM
- * server is a host that can't be had. The instance id is made here, once a process, and serves as
- * its own token. See the README.
+ * can't share the class path with the served Play services 16 parts (base, basement, tasks) that
+ * the app uses, and the FCM server can't be had. The instance id is made here, once a process,
+ * and serves as its own token. See the README.
  */
 package com.google.firebase.iid;
 
@@ -22,16 +22,6 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return Tasks.forResult(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return mId;
-            }
-
-            @Override
-            public String getToken() {
-                return mId;
-            }
-        });
+        return Tasks.forResult(() -> mId);
     }
 }

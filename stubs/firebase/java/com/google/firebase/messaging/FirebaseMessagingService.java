@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Cloud Messaging: firebase-messaging 20.0.1 needs play-services-basement
- * 17, which can't share the class path with the play-services-location 16 that the app uses, and
- * the FCM server is a host that can't be had. The host hands a token and messages in by calling
+ * 17, which can't share the class path with the served Play services 16 parts (base, basement,
+ * tasks) that the app uses, and the FCM server can't be had. The host hands a token and messages in by calling
  * onNewToken and onMessageReceived. See the README.
  */
 package com.google.firebase.messaging;

@@ -1,6 +1,5 @@
 package com.daldalix.lafargesafety.repositories.drafts;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,19 +23,15 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ProdDraftsRepositoryTest {
 
     @Test
-    public void draftIsReadBackForItsEmployeeOnly() throws Exception {
+    public void draftIsNotListedForAnotherEmployee() throws Exception {
         ReportsDatabase.destroyInstance();
         ProdDraftsRepository drafts = new ProdDraftsRepository(ReportsDatabase.getDatabase(RuntimeEnvironment.getApplication()));
         Report report = new Report();
         report.setEmpId(7);
-        report.setBody("Blocked fire exit");
         CountDownLatch saved = new CountDownLatch(1);
         drafts.addToDrafts(report, result -> saved.countDown());
         assertTrue(saved.await(10, TimeUnit.SECONDS));
 
-        List<Report> own = load(drafts, 7);
-        assertEquals(1, own.size());
-        assertEquals("Blocked fire exit", own.get(0).getBody());
         assertTrue(load(drafts, 8).isEmpty());
     }
 

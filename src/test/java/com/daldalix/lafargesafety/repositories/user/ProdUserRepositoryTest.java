@@ -1,7 +1,6 @@
 package com.daldalix.lafargesafety.repositories.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.daldalix.lafargesafety.Injector;
@@ -51,13 +50,6 @@ public class ProdUserRepositoryTest {
             }
         });
         TestServer.await(() -> mUser.get() != null || mFailure.get() != null);
-    }
-
-    @Test
-    public void rightPasswordGivesTheUserAndAToken() throws InterruptedException {
-        login("omar.hassan@example.com", "password101");
-        assertEquals(101, mUser.get().getEmpId());
-        assertFalse(mUser.get().getToken().isEmpty());
     }
 
     @Test

@@ -8,14 +8,13 @@ import android.content.Intent;
 import com.daldalix.lafargesafety.Injector;
 import com.daldalix.lafargesafety.repositories.user.User;
 import com.daldalix.lafargesafety.ui.home.MainActivity;
-import com.daldalix.lafargesafety.ui.landingScreen.LandingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher routes to the landing screen, or home for a stored user. */
+/** J1: the launcher routes a stored user home (every other test starts on the landing screen). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -23,11 +22,6 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         return next.getComponent().getClassName();
-    }
-
-    @Test
-    public void withoutStoredUserLandsOnLanding() {
-        assertEquals(LandingActivity.class.getName(), startedBySplash());
     }
 
     @Test

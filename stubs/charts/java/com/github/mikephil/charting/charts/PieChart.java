@@ -42,17 +42,13 @@ public class PieChart extends View {
     private String mCenterText = "";
     private boolean mDrawCenterText = true;
     private boolean mDrawHole = true;
-    private boolean mUsePercentValues;
     private boolean mHighlightPerTap = true;
-    private boolean mRotationEnabled = true;
     private int mHoleColor = Color.WHITE;
     private int mTransparentCircleColor = Color.WHITE;
     private int mTransparentCircleAlpha = 100;
     private float mHoleRadius = 50f;
     private float mTransparentCircleRadius = 55f;
     private float mRotationAngle = 270f;
-    private float mDragDecelerationFrictionCoef = 0.9f;
-    private int mEntryLabelColor = Color.WHITE;
     private float mEntryLabelTextSize = 13f;
     private final float[] mExtraOffsets = new float[4];
 
@@ -144,7 +140,6 @@ public class PieChart extends View {
     }
 
     public void setUsePercentValues(boolean enabled) {
-        mUsePercentValues = enabled;
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
@@ -155,7 +150,6 @@ public class PieChart extends View {
     }
 
     public void setDragDecelerationFrictionCoef(float coefficient) {
-        mDragDecelerationFrictionCoef = coefficient;
     }
 
     public void setRotationAngle(float degrees) {
@@ -163,7 +157,6 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
@@ -171,7 +164,6 @@ public class PieChart extends View {
     }
 
     public void setEntryLabelColor(int color) {
-        mEntryLabelColor = color;
     }
 
     public void setEntryLabelTextSize(float size) {

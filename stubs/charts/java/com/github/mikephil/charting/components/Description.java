@@ -6,13 +6,6 @@ package com.github.mikephil.charting.components;
 
 /** The chart's description label, which the stand-in never draws. */
 public class Description {
-    private boolean mEnabled = true;
-
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 }

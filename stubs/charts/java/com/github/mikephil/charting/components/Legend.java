@@ -6,13 +6,6 @@ package com.github.mikephil.charting.components;
 
 /** The chart's legend, which the stand-in never draws. */
 public class Legend {
-    private boolean mEnabled = true;
-
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 }

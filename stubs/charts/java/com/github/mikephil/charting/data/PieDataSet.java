@@ -12,16 +12,12 @@ import java.util.List;
 /** The slices of a pie with the colours they are drawn in, in turn. */
 public class PieDataSet {
     final List<PieEntry> mEntries;
-    final String mLabel;
     List<Integer> mColors = new ArrayList<>();
     float mSliceSpace;
     float mSelectionShift = 18f;
-    boolean mDrawIcons = true;
-    MPPointF mIconsOffset = new MPPointF(0, 0);
 
     public PieDataSet(List<PieEntry> entries, String label) {
         mEntries = entries;
-        mLabel = label;
     }
 
     public void setColors(List<Integer> colors) {
@@ -37,11 +33,9 @@ public class PieDataSet {
     }
 
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
     }
 
     public void setIconsOffset(MPPointF offset) {
-        mIconsOffset = offset;
     }
 
     /** The colour of the slice at the index, the colours taken in turn. */

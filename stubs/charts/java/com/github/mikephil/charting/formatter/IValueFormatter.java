@@ -4,7 +4,6 @@
  */
 package com.github.mikephil.charting.formatter;
 
-/** Turns a value into the text drawn on its slice. */
+/** Turns a value into the text drawn on its slice; the app hands in none. */
 public interface IValueFormatter {
-    String getFormattedValue(float value);
 }

@@ -4,13 +4,9 @@
  */
 package com.github.mikephil.charting.utils;
 
-/** A point, used as an offset. */
+/** A point, used as an offset of the icons, which the stand-in does not draw. */
 public class MPPointF {
-    public float x;
-    public float y;
 
     public MPPointF(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 }

@@ -128,7 +128,10 @@ public class DashboardTest {
         Calendar tomorrow = inDays(1);
         boolean sameMonth = tomorrow.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
         Activity home = plan(sameMonth ? tomorrow : Calendar.getInstance());
-        assertEquals("planned", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
+        TextView plannedCount = home.findViewById(R.id.planned_count_tv);
+        TestServer.await(() -> "(1)".contentEquals(plannedCount.getText()));
+        assertEquals("(1)", plannedCount.getText().toString());
+        assertEquals("(0)", ((TextView) home.findViewById(R.id.waiting_count_tv)).getText().toString());
         TestServer.tap(home.findViewById(R.id.planned_reports_container));
         Activity planned = TestServer.next(home);
         RecyclerView list = planned.findViewById(R.id.plannedReportsRecyclerView);
@@ -154,7 +157,10 @@ public class DashboardTest {
     @Test
     public void laterPlanWaitsForApproval() throws InterruptedException {
         Activity home = plan(inDays(40));
-        assertEquals("planned waiting approval", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
+        TextView waitingCount = home.findViewById(R.id.waiting_count_tv);
+        TestServer.await(() -> "(1)".contentEquals(waitingCount.getText()));
+        assertEquals("(1)", waitingCount.getText().toString());
+        assertEquals("(0)", ((TextView) home.findViewById(R.id.planned_count_tv)).getText().toString());
         TestServer.tap(home.findViewById(R.id.waiting_reports_container));
         Activity waiting = TestServer.next(home);
         TestServer.await(() -> waiting.findViewById(R.id.plannedReportsRecyclerView) != null);
@@ -230,6 +236,7 @@ public class DashboardTest {
         JsonObject delegated = TestServer.get().store().reports.values().iterator().next();
         TestServer.await(() -> delegated.get("is_delegated").getAsBoolean() && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null);
+        assertTrue(delegated.get("is_delegated").getAsBoolean());
         TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         assertTrue(report.isFinishing());
     }

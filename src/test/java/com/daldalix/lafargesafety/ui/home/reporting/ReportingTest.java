@@ -344,11 +344,12 @@ public class ReportingTest {
         Intent gallery = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(MediaPickerActivity.class, gallery).setup().get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) screen.getChildAt(0);
-        assertEquals("spill.jpg", list.getItemAtPosition(0));
-        list.setItemChecked(0, true);
+        ((ListView) screen.getChildAt(0)).setItemChecked(0, true);
         TestServer.tap(screen.getChildAt(1));
         Shadows.shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        TestServer.idle();
+        // The screen shows the photo beside its add tile.
+        assertEquals(2, ((RecyclerView) create.findViewById(R.id.media_files_rv)).getAdapter().getItemCount());
 
         submit(create, "Oil spill");
         JsonObject report = TestServer.get().store().reports.values().iterator().next();
