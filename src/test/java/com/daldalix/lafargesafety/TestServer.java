@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.daldalix.lafargesafety.ui.home.reporting.NewReportFragment;
 import com.daldalix.lafargesafety.ui.splash.SplashActivity;
+import com.daldalix.lafargesafety.utils.Utils;
 
 import android.support.v4.content.FileProvider;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,6 +42,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import restserver.RestServer;
 
@@ -111,6 +115,21 @@ public final class TestServer {
 
     public static synchronized RestServer get() {
         return sServer != null ? sServer : start();
+    }
+
+    /**
+     * The camera that the screen started for a photo, as the host would: it writes a photo to the
+     * file it was given, and the screen gets its result.
+     */
+    public static void takePhoto(Activity screen) {
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try {
+            ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(Utils.filePath));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
     }
 
     /** Runs what the main looper has due, such as ButterKnife turning clicks on again. */

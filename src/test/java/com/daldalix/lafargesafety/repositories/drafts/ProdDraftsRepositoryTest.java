@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class ProdDraftsRepositoryTest {
 
-    @Test
-    public void draftIsNotListedForAnotherEmployee() throws Exception {
+    /** A new drafts store holding one draft, of employee 7. */
+    private static ProdDraftsRepository oneDraftOf7() throws InterruptedException {
         ReportsDatabase.destroyInstance();
         ProdDraftsRepository drafts = new ProdDraftsRepository(ReportsDatabase.getDatabase(RuntimeEnvironment.getApplication()));
         Report report = new Report();
@@ -31,8 +31,12 @@ public class ProdDraftsRepositoryTest {
         CountDownLatch saved = new CountDownLatch(1);
         drafts.addToDrafts(report, result -> saved.countDown());
         assertTrue(saved.await(10, TimeUnit.SECONDS));
+        return drafts;
+    }
 
-        assertTrue(load(drafts, 8).isEmpty());
+    @Test
+    public void draftIsNotListedForAnotherEmployee() throws Exception {
+        assertTrue(load(oneDraftOf7(), 8).isEmpty());
     }
 
     @SuppressWarnings("unchecked")
@@ -50,13 +54,7 @@ public class ProdDraftsRepositoryTest {
     /** A deleted draft is gone, and the caller is told so that it can list the drafts again. */
     @Test
     public void deletedDraftIsGoneAndTheCallerIsTold() throws Exception {
-        ReportsDatabase.destroyInstance();
-        ProdDraftsRepository drafts = new ProdDraftsRepository(ReportsDatabase.getDatabase(RuntimeEnvironment.getApplication()));
-        Report report = new Report();
-        report.setEmpId(7);
-        CountDownLatch saved = new CountDownLatch(1);
-        drafts.addToDrafts(report, result -> saved.countDown());
-        assertTrue(saved.await(10, TimeUnit.SECONDS));
+        ProdDraftsRepository drafts = oneDraftOf7();
 
         CountDownLatch deleted = new CountDownLatch(1);
         drafts.deleteReport(load(drafts, 7).get(0), result -> deleted.countDown());

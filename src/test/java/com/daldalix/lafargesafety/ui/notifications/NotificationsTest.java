@@ -30,31 +30,32 @@ public class NotificationsTest {
         TestServer.closeScreens();
     }
 
-    /** Signs Omar in with that many unread reports to look at, the newest with the highest id, and opens home again. */
-    private static Activity homeWithNotifications(int count) throws InterruptedException {
+    /**
+     * Signs Omar in with that many unread reports to look at, the newest with the highest id, and
+     * opens home again, which shows the unread count as given.
+     */
+    private static Activity homeWithNotifications(int count, String shown) throws InterruptedException {
         TestServer.signIn("omar.hassan@example.com", "password101");
         for (int id = 1; id <= count; id++) {
             TestServer.get().store().notify(101, "ReceiveReport", id, "Report " + id, new JsonArray());
         }
-        return TestServer.reopen();
+        Activity home = TestServer.reopen();
+        TextView counter = home.findViewById(R.id.notifications_counter_tv);
+        TestServer.await(() -> shown.contentEquals(counter.getText()));
+        assertEquals(shown, counter.getText().toString());
+        return home;
     }
 
     /** J11: above 99 unread, home shows "99+". */
     @Test
     public void unreadCountAbove99Shows99Plus() throws InterruptedException {
-        Activity home = homeWithNotifications(100);
-        TextView counter = home.findViewById(R.id.notifications_counter_tv);
-        TestServer.await(() -> "99+".contentEquals(counter.getText()));
-        assertEquals("99+", counter.getText().toString());
+        homeWithNotifications(100, "99+");
     }
 
     /** J33: the list comes page by page; an item tapped is read and opens its report. */
     @Test
     public void notificationIsReadAndOpensItsReport() throws InterruptedException {
-        Activity home = homeWithNotifications(25);
-        TextView counter = home.findViewById(R.id.notifications_counter_tv);
-        TestServer.await(() -> "25".contentEquals(counter.getText()));
-        assertEquals("25", counter.getText().toString());
+        Activity home = homeWithNotifications(25, "25");
         TestServer.tap(home.findViewById(R.id.notifications_iv));
         Activity list = TestServer.next(home);
         TestServer.await(() -> TestServer.listWithRows(list, R.id.notifications_rv) != null);

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
-import com.daldalix.lafargesafety.utils.Utils;
 
 import com.google.gson.JsonObject;
 
@@ -31,11 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Calendar;
 
-import javax.imageio.ImageIO;
 
 /** J30-J32: the profile, with the business unit's KPIs, the team and the QR ID card, and its edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +87,7 @@ public class ProfileTest {
         TestServer.idle();
         TestServer.tap(edit.findViewById(R.id.profile_pic_iv));
         TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
-        // The camera, as the host would: it writes the photo to the file it was given.
-        Intent camera = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(Utils.filePath));
-        Shadows.shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
-        TestServer.idle();
+        TestServer.takePhoto(edit);
         TestServer.tap(edit.findViewById(R.id.toolbar_btn));
 
         JsonObject user = TestServer.get().store().users.get(101);

@@ -264,7 +264,11 @@ public class EditDraftActivity extends BaseActivity implements EditDraftPresente
     public void onPresenterAvailable(BasePresenter presenter) {
         mPresenter = (EditDraftPresenter) presenter;
         mPresenter.setView(this);
-        // An authorization that is only the "Bearer " prefix carries no token.
+        loadMentionableUsers();
+    }
+
+    /** An authorization that is only the "Bearer " prefix carries no token. */
+    private void loadMentionableUsers() {
         if (!mLocalSettings.getAuthorization().equals("Bearer ")) {
             mPresenter.getMentionedUsers(mLocalSettings.getPrefLang(), mLocalSettings.getAuthorization());
         }
@@ -321,9 +325,7 @@ public class EditDraftActivity extends BaseActivity implements EditDraftPresente
 
     @OnClick(R.id.mentioned_user_tv)
     public void onClickMentionedUsers() {
-        if (networkAllowed() && !mLocalSettings.getAuthorization().equals("Bearer ")) {
-            mPresenter.getMentionedUsers(mLocalSettings.getPrefLang(), mLocalSettings.getAuthorization());
-        }
+        if (networkAllowed()) loadMentionableUsers();
         onClickAdd();
     }
 

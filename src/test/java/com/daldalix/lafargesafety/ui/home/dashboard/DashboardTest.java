@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
@@ -39,11 +38,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Calendar;
 
-import javax.imageio.ImageIO;
 
 /** The dashboard and supervisor jobs, on reports the run made through the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,16 +118,22 @@ public class DashboardTest {
         return day;
     }
 
+    /** The statistics show these counts of planned reports and of reports waiting for approval. */
+    private static void assertPlannedAndWaiting(Activity home, String planned, String waiting) throws InterruptedException {
+        TextView plannedCount = home.findViewById(R.id.planned_count_tv);
+        TextView waitingCount = home.findViewById(R.id.waiting_count_tv);
+        TestServer.await(() -> planned.contentEquals(plannedCount.getText()) && waiting.contentEquals(waitingCount.getText()));
+        assertEquals(planned, plannedCount.getText().toString());
+        assertEquals(waiting, waitingCount.getText().toString());
+    }
+
     /** J24, J25: a plan within the month makes the report planned, listed under its date. */
     @Test
     public void plannedReportIsListedUnderItsDate() throws InterruptedException {
         Calendar tomorrow = inDays(1);
         boolean sameMonth = tomorrow.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
         Activity home = plan(sameMonth ? tomorrow : Calendar.getInstance());
-        TextView plannedCount = home.findViewById(R.id.planned_count_tv);
-        TestServer.await(() -> "(1)".contentEquals(plannedCount.getText()));
-        assertEquals("(1)", plannedCount.getText().toString());
-        assertEquals("(0)", ((TextView) home.findViewById(R.id.waiting_count_tv)).getText().toString());
+        assertPlannedAndWaiting(home, "(1)", "(0)");
         TestServer.tap(home.findViewById(R.id.planned_reports_container));
         Activity planned = TestServer.next(home);
         RecyclerView list = planned.findViewById(R.id.plannedReportsRecyclerView);
@@ -157,10 +159,7 @@ public class DashboardTest {
     @Test
     public void laterPlanWaitsForApproval() throws InterruptedException {
         Activity home = plan(inDays(40));
-        TextView waitingCount = home.findViewById(R.id.waiting_count_tv);
-        TestServer.await(() -> "(1)".contentEquals(waitingCount.getText()));
-        assertEquals("(1)", waitingCount.getText().toString());
-        assertEquals("(0)", ((TextView) home.findViewById(R.id.planned_count_tv)).getText().toString());
+        assertPlannedAndWaiting(home, "(0)", "(1)");
         TestServer.tap(home.findViewById(R.id.waiting_reports_container));
         Activity waiting = TestServer.next(home);
         TestServer.await(() -> waiting.findViewById(R.id.plannedReportsRecyclerView) != null);
@@ -180,10 +179,7 @@ public class DashboardTest {
         TestServer.await(() -> body.getText().length() > 0 && report.findViewById(R.id.solve_iv).isShown());
         TestServer.tap(report.findViewById(R.id.solve_iv));
         TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
-        Intent camera = Shadows.shadowOf(report).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(Utils.filePath));
-        Shadows.shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null);
-        TestServer.idle();
+        TestServer.takePhoto(report);
         return report;
     }
 
