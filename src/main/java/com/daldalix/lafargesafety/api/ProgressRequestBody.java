@@ -73,12 +73,12 @@ public class ProgressRequestBody extends RequestBody {
             int read;
 
             while ((read = in.read(buffer)) != -1) {
-                // Progress is posted before the chunk is counted, so it lags one chunk. For a
-                // 5000-byte file it reports 0, 40 and 81. The first post always has uploaded 0,
+                // Progress is posted after the chunk is counted and written. For a 5000-byte file
+                // it reports 40, 81 and 100. The last post has uploaded equal to the file length,
                 // which fires onUploadFileFinish.
-                handler.post(new ProgressUpdater(uploaded, fileLength));
                 uploaded += read;
                 sink.write(buffer, 0, read);
+                handler.post(new ProgressUpdater(uploaded, fileLength));
             }
         } finally {
             // Releases the file even when the sink write throws.
@@ -120,7 +120,7 @@ public class ProgressRequestBody extends RequestBody {
 
         @Override
         public void run() {
-            if (mUploaded == 0) {
+            if (mUploaded == mTotal) {
                 mListener.onUploadFileFinish(fileNum + 1);
             }
             // 100 * mUploaded is computed as a long before the cast, so it cannot overflow int. An
