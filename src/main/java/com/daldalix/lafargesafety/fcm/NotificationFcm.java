@@ -214,7 +214,7 @@ public class NotificationFcm {
                 case KEY_CONSEQUENCE:
                 case KEY_MEDICAL_TEST:
                 case KEY_COURSE:
-                    MainActivity.buildIntent(context).putExtra("notification_badge", "");
+                    mainIntent.putExtra("notification_badge", "");
                     break;
                 // Logout skips the main-screen intent, so the stack starts at SplashActivity.
                 // NEW_TASK together with CLEAR_TASK removes the task's existing activities.
