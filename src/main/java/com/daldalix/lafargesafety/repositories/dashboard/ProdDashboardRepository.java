@@ -52,11 +52,14 @@ public class ProdDashboardRepository implements DashboardRepository {
                         }
                     }
 
+                } else {
+                    onCallFailure(new HttpException(response), onDashboardResult);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<DashboardResponse> call, @NonNull Throwable t) {
+                onCallFailure(t, onDashboardResult);
             }
         });
     }
@@ -75,10 +78,13 @@ public class ProdDashboardRepository implements DashboardRepository {
                         onSuccess(response.body().getCode(),(response.body().getDashboardData()!=null && response.body().getDashboardData().size() >0)?response.body().getDashboardData().get(0):null, onDashboardResult);
                     }
 
+                } else {
+                    onCallFailure(new HttpException(response), onDashboardResult);
                 }
             }
             @Override
             public void onFailure(@NonNull Call<DashboardResponse> call, @NonNull Throwable t) {
+                onCallFailure(t, onDashboardResult);
             }
         });
     }
