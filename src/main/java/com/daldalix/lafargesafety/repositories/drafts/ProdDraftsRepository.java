@@ -114,10 +114,13 @@ public class ProdDraftsRepository implements DraftsRepository {
 
         @Override
         protected void onPostExecute(List<Report> reports) {
-            // Caches the list on the repository first, then hands that cached list to the
-            // callback.
-            mRepository.get().setReports(reports);
-            mOnDraftsResult.onSuccess(mRepository.get().getReports());
+            // Caches the list on the repository first if it still exists, then hands the list to
+            // the callback.
+            ProdDraftsRepository repository = mRepository.get();
+            if (repository != null) {
+                repository.setReports(reports);
+            }
+            mOnDraftsResult.onSuccess(reports);
         }
     }
 
@@ -147,7 +150,10 @@ public class ProdDraftsRepository implements DraftsRepository {
 
         @Override
         protected void onPostExecute(Report report) {
-            mRepository.get().setSelectedReport(report);
+            ProdDraftsRepository repository = mRepository.get();
+            if (repository != null) {
+                repository.setSelectedReport(report);
+            }
             mOnDraftsResult.onSuccess(report);
         }
     }
