@@ -83,11 +83,11 @@ public class ProdHomeRepository implements HomeRepository {
                     }
                 } else {
                     try {
-                        String errorResponse = response.errorBody().toString();
+                        String errorResponse = response.errorBody().string();
                         PostResponse errorBody = new Gson().fromJson(errorResponse, PostResponse.class);
                         onPostResult.onResult(false, R.string.something_went_wrong, errorBody.getCode());
                     } catch (Exception ex) {
-
+                        onPostResult.onResult(false, R.string.something_went_wrong, response.code());
                     }
 
                 }
