@@ -58,6 +58,7 @@ public class ProdInspectionRepository implements InspectionRepository {
                                 errorResponse, HouseKeepingResponse.class);
                         onHousekeepingResult.onFailure(R.string.something_went_wrong);
                     } catch (Exception e) {
+                        onHousekeepingResult.onFailure(R.string.something_went_wrong);
                     }
                 }
             }
@@ -101,6 +102,7 @@ public class ProdInspectionRepository implements InspectionRepository {
                                 errorResponse, HouseKeepingResponse.class);
                         houseKeeping.onFailure(R.string.something_went_wrong);
                     } catch (Exception e) {
+                        houseKeeping.onFailure(R.string.something_went_wrong);
                     }
                 }
             }
