@@ -61,7 +61,7 @@ public class ProdPdfFileRepository implements PdfFileRepository{
 
             @Override
             public void onFailure(Call<PdfFileResponse> call, Throwable t) {
-
+                onCallFailure(t, onPdfFilesResult);
             }
         });
     }
