@@ -63,6 +63,7 @@ public class ProdReportRepository implements ReportRepository {
 
             @Override
             public void onFailure(Call<ReportsResponse> call, Throwable t) {
+                onNewsResult.onFailure(R.string.no_internet);
             }
         });
     }
