@@ -146,6 +146,7 @@ public class ProdSupervisorRepository implements SupervisorRepository {
                         SupervisorResponse supervisorResponse = new Gson().fromJson(jError, SupervisorResponse.class);
                         onSupervisorsResult.onFailure(supervisorResponse.getMessage());
                     } catch (Exception ex) {
+                        onSupervisorsResult.onFailure(R.string.something_went_wrong);
                     }
                 }
             }
@@ -236,6 +237,7 @@ public class ProdSupervisorRepository implements SupervisorRepository {
                             // HTTP status.
                             onPostResult.onResult(false, postResponse.getMessage(), response.code());
                         } catch (Exception ex) {
+                            onPostResult.onResult(false, R.string.something_went_wrong, response.code());
                         }
                     }
                 }
