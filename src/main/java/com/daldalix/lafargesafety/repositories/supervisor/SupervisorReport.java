@@ -38,13 +38,14 @@ public class SupervisorReport implements Parcelable {
 
     /**
      * Lists must be read in exactly the order writeToParcel writes them: done, pending, planned,
-     * waitingReports.
+     * waitingReports, plannedWaitingApproval.
      */
     protected SupervisorReport(android.os.Parcel in) {
         done = in.createTypedArrayList(DoneReport.CREATOR);
         pending = in.createTypedArrayList(PendingReport.CREATOR);
         planned = in.createTypedArrayList(PlannedItem.CREATOR);
         waitingReports = in.createTypedArrayList(WaitingReport.CREATOR);
+        plannedWaitingApproval = in.createTypedArrayList(PlannedItem.CREATOR);
     }
 
     @Override
@@ -54,6 +55,7 @@ public class SupervisorReport implements Parcelable {
         dest.writeTypedList(pending);
         dest.writeTypedList(planned);
         dest.writeTypedList(waitingReports);
+        dest.writeTypedList(plannedWaitingApproval);
     }
 
     @Override
