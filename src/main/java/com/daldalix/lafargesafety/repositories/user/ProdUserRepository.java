@@ -111,6 +111,7 @@ public class ProdUserRepository implements UserRepository {
 
             @Override
             public void onFailure(@NonNull Call<UserResponse> call, @NonNull Throwable t) {
+                onCallFailure(t, onUserResult);
             }
         });
     }
@@ -158,7 +159,7 @@ public class ProdUserRepository implements UserRepository {
                         // by the generic resource.
                         onPostResult.onResult(false, R.string.something_went_wrong, errorBodyUser.getCode());
                     } catch (Exception e) {
-
+                        onPostResult.onResult(false, R.string.something_went_wrong, response.code());
                     }
                 }
             }
@@ -330,8 +331,10 @@ public class ProdUserRepository implements UserRepository {
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().getCode() == 200)
                         onPostResult.onResult(true, response.body().getMessage(), response.body().getCode());
-                    else
+                    else if (response.body() != null)
                         onPostResult.onResult(false, response.body().getMessage(), response.body().getCode());
+                    else
+                        onPostResult.onResult(false, R.string.something_went_wrong, -1);
                 } else if (response.code() == 456)
                     onPostResult.onResult(true, response.message(), response.code());
                 else if (response.code() == 470) {
