@@ -143,10 +143,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Observer
         super.onResume();
         observeOnNetworkConnectivity();
 
-        // On every resume while the launching intent carries this extra, the badge count is
-        // decremented.
+        // When the launching intent carries this extra, the badge count is decremented once and
+        // the extra is removed.
         if (getIntent() != null && getIntent().hasExtra("notification_badge")) {
             NotificationFcm.updateBadgeCounterDecrement(Injector.provideLocalSettings(this), getApplicationContext());
+            getIntent().removeExtra("notification_badge");
         }
 
         // Asks the server whether the session ended, either because a background logout was
