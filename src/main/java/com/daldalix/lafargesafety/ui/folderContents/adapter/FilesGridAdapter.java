@@ -61,6 +61,8 @@ public class FilesGridAdapter extends RecyclerView.Adapter {
                             .load(mFiles.get(holder.getAdapterPosition()).getImage())
                             .into(fileGridViewHolder.filePhotoIv);
                 } else {
+                    fileGridViewHolder.filePhotoIv.setImageDrawable(null);
+                    fileGridViewHolder.filePhotoIv.setVisibility(View.GONE);
                     fileGridViewHolder.fileNameTv.setText(mFiles.get(position).getName());
                 }
                 fileGridViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
