@@ -180,25 +180,33 @@ public class DashboardPresenter implements BasePresenter {
 
                 @Override
                 public void onSuccess(SupervisorReport supervisor) {
-                    // Unlike the dashboard callbacks, these use the view captured at call time. It
-                    // stays alive until the response, and it is called even if its screen is gone.
-                    view.showSupervisorReports(supervisor);
+                    // Like the dashboard callbacks, these read the weak reference again, so a
+                    // screen that is gone when the response arrives is skipped.
+                    DashboardView view = mView.get();
+                    if (view != null)
+                        view.showSupervisorReports(supervisor);
                 }
 
 
                 @Override
                 public void onFailure(int message) {
-                    view.showError(message);
+                    DashboardView view = mView.get();
+                    if (view != null)
+                        view.showError(message);
                 }
 
                 @Override
                 public void onFailure(String message) {
-                    view.showError(message);
+                    DashboardView view = mView.get();
+                    if (view != null)
+                        view.showError(message);
                 }
 
                 @Override
                 public void onTokenExpired() {
-                    view.navToLogin();
+                    DashboardView view = mView.get();
+                    if (view != null)
+                        view.navToLogin();
                 }
             });
         }
@@ -218,22 +226,30 @@ public class DashboardPresenter implements BasePresenter {
 
                 @Override
                 public void onSuccess(SupervisorReport supervisorReport) {
-                    view.showSupervisorReports(supervisorReport);
+                    DashboardView view = mView.get();
+                    if (view != null)
+                        view.showSupervisorReports(supervisorReport);
                 }
 
                 @Override
                 public void onFailure(int message) {
-                    view.showError(message);
+                    DashboardView view = mView.get();
+                    if (view != null)
+                        view.showError(message);
                 }
 
                 @Override
                 public void onFailure(String message) {
-                    view.showError(message);
+                    DashboardView view = mView.get();
+                    if (view != null)
+                        view.showError(message);
                 }
 
                 @Override
                 public void onTokenExpired() {
-                    view.navToLogin();
+                    DashboardView view = mView.get();
+                    if (view != null)
+                        view.navToLogin();
                 }
             });
         }
