@@ -71,6 +71,9 @@ public class PieChartDetailsRecyclerAdapter extends RecyclerView.Adapter<ChartDe
             public void onClick(View v) {
                 // Clears first, then selects the tapped row and redraws all rows, so the
                 // previously bold row turns normal.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedItems.clear();
                 // The position is read at click time because the bound position can be stale. It
                 // can be RecyclerView.NO_POSITION while the row is being removed.
