@@ -54,6 +54,13 @@ public class Top10RecyclerAdapter extends RecyclerView.Adapter<Top10ItemViewHold
 
         }
 
+        if (rankings.get(position) == null) {
+            holder.rankNameTextView.setText("");
+            holder.rankPointsTextView.setText("");
+            holder.userRankTextView.setText("");
+            return;
+        }
+
         holder.rankNameTextView.setText(rankings.get(position).getUser_name());
 
         // Points are rounded up before formatting, e.g. 12.2 becomes 13.0.
