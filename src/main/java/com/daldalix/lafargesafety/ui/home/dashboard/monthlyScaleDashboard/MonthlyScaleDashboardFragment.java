@@ -163,6 +163,7 @@ public class MonthlyScaleDashboardFragment
 
     private DashboardPresenter mPresenter;
     ArrayList<DoneReportsProgressDetails> localDashboardData;
+    private DashboardData mDashboardData;
 
     public static MonthlyScaleDashboardFragment getInstance() {
         return new MonthlyScaleDashboardFragment();
@@ -184,12 +185,12 @@ public class MonthlyScaleDashboardFragment
             Utils.handleNetworkPermissions(getActivity().findViewById(R.id.parent_view),
                     mLocalSettings, getActivity());
         }
-        // A null list means nothing has loaded yet. Otherwise the cached list from the last
-        // showUserDashboard is redrawn and no new request is sent.
+        // A null list means nothing has loaded yet. Otherwise the cached data from the last
+        // showUserDashboard is shown again and no new request is sent.
         if (localDashboardData == null) {
             mPresenter.getUserDashboard(mLocalSettings.getAuthorization());
         } else {
-            setupPieChartView(localDashboardData);
+            showUserDashboard(mDashboardData);
         }
     }
 
@@ -391,6 +392,7 @@ public class MonthlyScaleDashboardFragment
     @Override
     public void showUserDashboard(DashboardData dashboardData) {
         localDashboardData = dashboardData.getUserDashboardMonthlyScale().getDoneReportsProgressDetails();
+        mDashboardData = dashboardData;
         if (getActivity() != null) {
             viewContainer.setVisibility(View.VISIBLE);
             pieChartView.setVisibility(View.VISIBLE);
@@ -488,7 +490,7 @@ public class MonthlyScaleDashboardFragment
                 // Each detail gets the color of its position, the same color its slice gets in
                 // setData.
                 for (DoneReportsProgressDetails details : mMonthlyDoneReports)
-                    details.setColor(PIE_CHART_COLORS[mMonthlyDoneReports.indexOf(details)]);
+                    details.setColor(PIE_CHART_COLORS[mMonthlyDoneReports.indexOf(details) % PIE_CHART_COLORS.length]);
                 if (dashboardData.getUserDashboardMonthlyScale().getPerformanceTypes() != null)
                     dashboardData.getUserDashboardMonthlyScale().getPerformanceTypes().size();
             }
@@ -498,7 +500,7 @@ public class MonthlyScaleDashboardFragment
             RankingFragment rankingFragment = RankingFragment.newInstance(dashboardData.getUserDashboardMonthlyScale().getRanking(), dashboardData.getUserDashboardMonthlyScale().getBusinessUnitRanking());
 
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.frag_container, rankingFragment);
+            transaction.replace(R.id.frag_container, rankingFragment);
             // The response arrives asynchronously and may come after the state is saved. This
             // commit does not throw in that case, but the transaction can be lost.
             transaction.commitAllowingStateLoss();
@@ -506,7 +508,8 @@ public class MonthlyScaleDashboardFragment
             // The chart and the points bar are drawn 300 ms after the containers are made visible.
             // Both calls check for an attached activity again when they run.
             viewContainer.postDelayed(() -> {
-                setupPieChartView(mMonthlyDoneReports);
+                if (mMonthlyDoneReports != null && localDashboardData != null)
+                    setupPieChartView(mMonthlyDoneReports);
                 setupUserPointsProgressView(dashboardData.getUserDashboardMonthlyScale().getReportProgress());
             }, 300);
 
