@@ -396,7 +396,8 @@ public class YearlyScaleDashboardFragment extends BaseFragment implements Dashbo
 
         /*for this fragment i only need  yearly reports to show in pie chart*/
 
-        localDashboardData = dashboardData.getUserDashboardYearlyScale().getDoneReportsProgressDetails();
+        localDashboardData = dashboardData.getUserDashboardYearlyScale() != null
+                ? dashboardData.getUserDashboardYearlyScale().getDoneReportsProgressDetails() : null;
 
         if (getActivity() != null) {
             this.dashboardData = dashboardData;
@@ -522,13 +523,15 @@ public class YearlyScaleDashboardFragment extends BaseFragment implements Dashbo
             // null.
             mPieChartDetailsRecyclerAdapter.setData(mYearlyDoneReports);
 
-            RankingFragment fragment = RankingFragment.newInstance(dashboardData.getUserDashboardYearlyScale().getRanking(),
-                    dashboardData.getUserDashboardYearlyScale().getBusinessUnitRanking());
-            FragmentTransaction childFragment = getChildFragmentManager().beginTransaction();
-            childFragment.add(R.id.frag_container, fragment);
-            // The commit does not throw if state has already been saved, but such a transaction
-            // may be lost when state is restored.
-            childFragment.commitAllowingStateLoss();
+            if (dashboardData.getUserDashboardYearlyScale() != null) {
+                RankingFragment fragment = RankingFragment.newInstance(dashboardData.getUserDashboardYearlyScale().getRanking(),
+                        dashboardData.getUserDashboardYearlyScale().getBusinessUnitRanking());
+                FragmentTransaction childFragment = getChildFragmentManager().beginTransaction();
+                childFragment.add(R.id.frag_container, fragment);
+                // The commit does not throw if state has already been saved, but such a transaction
+                // may be lost when state is restored.
+                childFragment.commitAllowingStateLoss();
+            }
 
             // Runs 300 ms later on the UI thread. The runnable reads mYearlyDoneReports when it
             // runs, and both setup methods skip drawing if the fragment has lost its activity by
@@ -536,8 +539,12 @@ public class YearlyScaleDashboardFragment extends BaseFragment implements Dashbo
             viewContainer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setupPieChartView(mYearlyDoneReports);
-                    setupUserPointsProgressView(dashboardData.getUserDashboardYearlyScale().getReportProgress());
+                    if (mYearlyDoneReports != null) {
+                        setupPieChartView(mYearlyDoneReports);
+                    }
+                    if (dashboardData.getUserDashboardYearlyScale() != null) {
+                        setupUserPointsProgressView(dashboardData.getUserDashboardYearlyScale().getReportProgress());
+                    }
                 }
             }, 300);
         }
