@@ -73,6 +73,8 @@ public class EmergencyFragment extends BaseFragment implements EmergencyPresente
 
     private LocationRequest mLocationRequest;
     private EmergencyAdapter mAdapter;
+    private LocationCallback mLocationCallback;
+    private boolean mNoPositionRequested = false;
     /**
      * -1 marks the coordinates as not yet known, and they are sent to the presenter with that
      * value before any fix exists.
@@ -194,7 +196,10 @@ public class EmergencyFragment extends BaseFragment implements EmergencyPresente
             if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            mFusedLocationClient.requestLocationUpdates(mLocationRequest, new LocationCallback() {
+            if (mLocationCallback != null) {
+                mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+            }
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     // Every result queries the presenter again, so the list refreshes on each
@@ -209,6 +214,7 @@ public class EmergencyFragment extends BaseFragment implements EmergencyPresente
                         if (mLatitude != -1 && mLongitude != -1 && isLocationFound && getActivity() != null) {
                             mFusedLocationClient.removeLocationUpdates(this)
                                     .addOnCompleteListener(getActivity(), task -> mRequestingLocationUpdates = false);
+                            mLocationCallback = null;
                         }
 
                         if (Utils.checkIfNetworkAllowedToUse(getContext(), mLocalSettings)) {
@@ -220,6 +226,22 @@ public class EmergencyFragment extends BaseFragment implements EmergencyPresente
                 }
             }, null);
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mLocationCallback != null) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onStop();
     }
 
     @Override
@@ -306,13 +328,16 @@ public class EmergencyFragment extends BaseFragment implements EmergencyPresente
     @Override
     public void setLocations(ArrayList<com.daldalix.lafargesafety.repositories.area.Location> locations) {
         if (getActivity() != null && isAdded()) {
-            // A null or empty list triggers another request with no position, and its answer comes
-            // back through this method.
+            // A null or empty list triggers one more request with no position, and its answer comes
+            // back through this method; a further empty answer shows the no-data view.
             if (locations != null && locations.size() > 0) {
                 isLocationFound = true;
                 mAdapter.setData(locations);
-            } else {
+            } else if (!mNoPositionRequested) {
+                mNoPositionRequested = true;
                 mPresenter.getLocations(-1, -1);
+            } else {
+                noDataView.setVisibility(View.VISIBLE);
             }
         }
     }
