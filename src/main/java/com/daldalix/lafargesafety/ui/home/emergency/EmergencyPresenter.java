@@ -46,6 +46,7 @@ public class EmergencyPresenter implements BasePresenter {
             if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
                 view.hideLoading();
                 view.showNoInternet();
+                return;
             }
 
             view.showLoading();
@@ -66,7 +67,8 @@ public class EmergencyPresenter implements BasePresenter {
 
                 @Override
                 public void onFailure(int reason) {
-
+                    view.hideLoading();
+                    view.showError(MApplication.getInstance().getString(reason));
                 }
             });
         }
