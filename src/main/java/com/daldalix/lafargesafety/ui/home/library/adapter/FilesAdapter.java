@@ -59,14 +59,15 @@ public class FilesAdapter extends RecyclerView.Adapter {
             case ITEM_TYPE_FILE: {
                 final FilesViewHolder filesViewHolder = ((FilesViewHolder) holder);
 
-                // A non-null, non-empty image string shows the photo and loads it with Glide.
-                // Otherwise only the name text is set.
+                // The name text is always set. A non-null, non-empty image string shows the photo
+                // and loads it with Glide. Otherwise the photo is hidden.
+                filesViewHolder.fileNameTv.setText(mFiles.get(position).getName());
                 if (mFiles.get(holder.getAdapterPosition()).getImage() != null &&
                         !mFiles.get(holder.getAdapterPosition()).getImage().isEmpty()) {
                     filesViewHolder.filePhotoIv.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(mFiles.get(holder.getAdapterPosition()).getImage()).into(filesViewHolder.filePhotoIv);
                 } else {
-                    filesViewHolder.fileNameTv.setText(mFiles.get(position).getName());
+                    filesViewHolder.filePhotoIv.setVisibility(View.GONE);
                 }
 
                 // The position is read when the click happens, so the callback gets the entry that
