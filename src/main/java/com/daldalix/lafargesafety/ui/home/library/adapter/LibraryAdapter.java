@@ -43,7 +43,11 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryViewHolder> {
         holder.seeAllTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnLibraryItemClicked.onClickFolder(mContents.get(holder.getAdapterPosition()));
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mOnLibraryItemClicked.onClickFolder(mContents.get(adapterPosition));
             }
         });
     }
