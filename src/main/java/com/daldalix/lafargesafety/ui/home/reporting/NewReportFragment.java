@@ -469,7 +469,7 @@ public class NewReportFragment extends BaseFragment implements NewReportPresente
             noKpisView.setVisibility(View.GONE);
         } else {
             kpisView.setVisibility(View.GONE);
-            noKpisView.setVisibility(View.GONE);
+            noKpisView.setVisibility(View.VISIBLE);
             noKpisTv.setText(msg);
             leadingLaggingContainer.setVisibility(View.GONE);
             mCategoriesAdapter.notifyDataSetChanged();
@@ -625,6 +625,7 @@ public class NewReportFragment extends BaseFragment implements NewReportPresente
 
     private void stopLocationUpdates() {
         if (getActivity() == null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
             return;
         }
         if (!mRequestingLocationUpdates) {
@@ -731,10 +732,13 @@ public class NewReportFragment extends BaseFragment implements NewReportPresente
                 addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), 1);
             } catch (IOException e) {
                 e.printStackTrace();
+                mLatitude = mCurrentLocation.getLatitude();
+                mLongitude = mCurrentLocation.getLongitude();
             }
             // Coordinates come from the geocoded address rather than the raw fix. If the geocoder
-            // throws or returns nothing, the static coordinates and address keep their previous
-            // values, yet KPIs are still re-fetched below.
+            // throws, the raw fix coordinates are used; if it returns nothing, the static
+            // coordinates and address keep their previous values, yet KPIs are still re-fetched
+            // below.
             if (addresses != null && addresses.size() > 0) {
 
                 mAddresses = addresses.get(0).getAddressLine(0);
