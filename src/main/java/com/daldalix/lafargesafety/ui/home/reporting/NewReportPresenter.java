@@ -91,6 +91,7 @@ public class NewReportPresenter implements BasePresenter {
 
                 @Override
                 public void onFailure(int stringId) {
+                    view.hideLoading();
                     view.showError(stringId);
                 }
 
@@ -225,12 +226,12 @@ public class NewReportPresenter implements BasePresenter {
 
                         @Override
                         public void onFailure(String message) {
-
+                            view.showError(message);
                         }
 
                         @Override
                         public void onFailure(int stringId) {
-
+                            view.showError(stringId);
                         }
                     });
         }
@@ -288,7 +289,7 @@ public class NewReportPresenter implements BasePresenter {
         final NewReportView profileView = mView.get();
         if (profileView != null) {
             if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
-                profileView.hideLoading();
+                profileView.showNoInternet();
             }
             profileView.showLoading();
             mUserRepository.getProfile(token, new OnUserResult<User>() {
