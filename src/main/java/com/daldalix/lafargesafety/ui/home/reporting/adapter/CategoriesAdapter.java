@@ -134,7 +134,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesViewHolder
                 if (mCategories.size() % 3 == 0 || mCategories.size() % 3 == 2) {
                     holder.categoryIconIv.setCornerRadiiDP(0, 0, 14, 0);
                 } else if (mCategories.size() % 3 == 1) {
-                    holder.categoryIconIv.setCornerRadiiDP(0, 0, 14, 0);
+                    holder.categoryIconIv.setCornerRadiiDP(0, 0, 0, 14);
                 } else {
                     holder.categoryIconIv.setCornerRadiiDP(0, 0, 14, 14);
                 }
@@ -226,7 +226,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesViewHolder
             public void onClick(View view) {
                 // The position is read when the click happens, not when the cell is bound, so it
                 // follows moves made since binding.
-                mOnCategoriesItemClicked.onClick(mCategories.get(holder.getAdapterPosition()));
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnCategoriesItemClicked.onClick(mCategories.get(holder.getAdapterPosition()));
+                }
             }
         });
 
