@@ -67,7 +67,9 @@ public class DraftsTest {
 
     private static void clickInDraft(Activity home, int button) throws InterruptedException {
         TestServer.await(() -> drafts(home).findViewHolderForAdapterPosition(0) != null);
-        TestServer.tap(drafts(home).findViewHolderForAdapterPosition(0).itemView.findViewById(button));
+        View row = drafts(home).findViewHolderForAdapterPosition(0).itemView;
+        TestServer.tap(row);
+        TestServer.tap(row.findViewById(button));
     }
 
     /** The drafts that the Drafts tab lists once the app is opened again. */

@@ -52,6 +52,7 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsViewHolder> {
                     .load(Uri.parse(mReports.get(position).getMediaUri().get(0)))
                     .into(holder.reportMediaIv);
         } else {
+            Glide.with(mContext).clear(holder.reportMediaIv);
             holder.reportMediaIv.setImageResource(R.drawable.placeholder_item);
         }
 
@@ -69,6 +70,7 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsViewHolder> {
         else if (priority == 2)
             holder.priorityIndicator.setBackgroundColor(mContext.getResources().getColor(R.color.report_priority_high));
 
+        holder.buttonsContainer.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,6 +86,7 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsViewHolder> {
             public void onClick(View v) {
                 // Uses getAdapterPosition() rather than the bound position, because a removal
                 // shifts the rows below it without rebinding them.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mOnDraftsItemClicked.onCLick(holder.sendButton.getId(), mReports.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             }
         });
@@ -92,6 +95,7 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsViewHolder> {
         holder.editBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mOnDraftsItemClicked.onCLick(holder.editBtn.getId(), mReports.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             }
         });
@@ -100,6 +104,7 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsViewHolder> {
         holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mOnDraftsItemClicked.onCLick(holder.deleteBtn.getId(), mReports.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             }
         });
