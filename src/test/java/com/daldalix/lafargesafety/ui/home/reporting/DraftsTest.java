@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
 import com.daldalix.lafargesafety.database.ReportsDatabase;
@@ -42,7 +44,10 @@ public class DraftsTest {
 
     /** Fills a report of the category at the position and saves it to the drafts; returns home again. */
     private static Activity saveDraft(String description) throws InterruptedException {
-        Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
+        return saveDraft(TestServer.signIn("omar.hassan@example.com", "password101"), description);
+    }
+
+    private static Activity saveDraft(Activity home, String description) throws InterruptedException {
         TestServer.await(() -> ReportingTest.count(home) > 0);
         ReportingTest.clickItem(home.findViewById(R.id.report_categories_rv), 1);
         Activity create = TestServer.next(home);
@@ -91,6 +96,19 @@ public class DraftsTest {
         JsonObject report = TestServer.get().store().reports.values().iterator().next();
         assertEquals("Loose cable on the floor", report.get("body").getAsString());
         assertEquals(0, draftsOnReopen());
+    }
+
+    /** Once the last draft is deleted, a draft saved afterwards is listed again when the screen comes back. */
+    @Test
+    public void draftSavedAfterDeletingTheLastIsListed() throws InterruptedException {
+        Activity home = saveDraft("Loose cable on the floor");
+        clickInDraft(home, R.id.delete_btn);
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(0).select();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        saveDraft(home, "Wet floor");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        TestServer.await(() -> drafts(home).getAdapter().getItemCount() == 1);
+        clickInDraft(home, R.id.send_btn);
     }
 
     /** J18: a draft opened for editing is changed, its description and its mentions, and sent with the changes. */

@@ -182,6 +182,7 @@ public class DraftsFragment extends BaseFragment implements ProgressRequestBody.
             reports = data;
             mAdapter.setData(reports);
             noDataView.setVisibility(View.GONE);
+            draftsRv.setVisibility(View.VISIBLE);
         } else {
             noDataTv.setText(getString(R.string.no_reports));
             retryView.setVisibility(View.GONE);
@@ -448,11 +449,11 @@ public class DraftsFragment extends BaseFragment implements ProgressRequestBody.
         progressBarUploadError.setVisibility(View.VISIBLE);
         // Freezes the error ring at the last progress value that passed the forward-only check.
         progressBarUploadError.setProgress(uploadProgress);
-        uploadingDescription.setText(getString(error));
         if (getContext() != null)
             uploadingPercentage.setTextColor(getResources().getColor(R.color.report_priority_high));
         uploadingTitle.setText(getString(R.string.error));
         uploadingDescription.setText(getString(R.string.connection_error_check));
+        uploadingDescription.setText(getString(error));
     }
 
     private void showUploadingView() {
@@ -474,6 +475,13 @@ public class DraftsFragment extends BaseFragment implements ProgressRequestBody.
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
