@@ -133,8 +133,11 @@ public class DraftsPresenter implements BasePresenter {
                         public void onTokenExpired() {
                             // Token expiry ends the loading state and returns the user to the
                             // landing screen.
-                            fragment.hideLoading();
-                            fragment.navigateToLandingScreen();
+                            DraftsView fragment = mView.get();
+                            if (fragment != null) {
+                                fragment.hideLoading();
+                                fragment.navigateToLandingScreen();
+                            }
                         }
 
                         @Override
