@@ -120,7 +120,7 @@ public class HistoryFragment extends BaseFragment implements HistoryPresenter.Hi
         if (getActivity() != null) {
             if (reports != null && !reports.isEmpty())
                 mAdapter.setData(reports);
-            else
+            else if (mAdapter.getItemCount() == 0)
                 noDataView.setVisibility(View.VISIBLE);
         }
 
@@ -177,6 +177,7 @@ public class HistoryFragment extends BaseFragment implements HistoryPresenter.Hi
     @OnClick(R.id.retry_view)
     public void onRetry() {
         if (mPresenter != null) {
+            page = 1;
             onPresenterAvailable(mPresenter);
         }
     }
