@@ -54,6 +54,8 @@ public class HistoryPresenter implements BasePresenter {
 
                 @Override
                 public void onFailure(int code) {
+                    isLoading = false;
+                    view.hideLoading();
                     view.showError(code);
                 }
 
