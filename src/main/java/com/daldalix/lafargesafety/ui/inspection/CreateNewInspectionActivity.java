@@ -94,8 +94,26 @@ public class CreateNewInspectionActivity extends BaseActivity implements OnFirst
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (selectedFragment == houseKeepingFormFragment || selectedFragment == houseKeepingQuestionsFragment) {
+            selectedFragment = null;
+        }
+        fragments.remove(houseKeepingFormFragment);
+        fragments.remove(houseKeepingQuestionsFragment);
+        super.onDestroy();
+    }
+
     private void setup(Bundle savedInstanceState) {
         fragments.clear();
+        if (savedInstanceState != null) {
+            for (String tag : new String[]{"1", "2"}) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+                if (restored != null) {
+                    getSupportFragmentManager().beginTransaction().remove(restored).commit();
+                }
+            }
+        }
        houseKeepingFormFragment =  HouseKeepingFormFragment.newInstance(this);
        houseKeepingQuestionsFragment = HouseKeepingQuestionsFragment.newInstance();
         fragments.add(houseKeepingFormFragment);
