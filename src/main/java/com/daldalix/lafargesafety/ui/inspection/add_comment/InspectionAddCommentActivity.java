@@ -120,6 +120,7 @@ public class InspectionAddCommentActivity extends BaseActivity implements SendIn
                     }
                     CreateHouseKeepingModel model = new CreateHouseKeepingModel(mInspectionType.getItemId(), mLocationId, mSubArea, commentET.getText().toString(), mSelectedDate, mSelectedTime, answer);
                     // mLocalSettings was set in attachBaseContext, which runs before onCreate.
+                    saveBTN.setEnabled(false);
                     mPresenter.createHouseKeeping(model, mLocalSettings.getAuthorization());
                 } else {
                     Toast.makeText(InspectionAddCommentActivity.this, getString(R.string.please_enter_comment_first), Toast.LENGTH_SHORT).show();
@@ -136,6 +137,7 @@ public class InspectionAddCommentActivity extends BaseActivity implements SendIn
     @Override
     public void hideLoading() {
         progress_bar.setVisibility(View.GONE);
+        saveBTN.setEnabled(true);
     }
 
     @Override
@@ -168,15 +170,18 @@ public class InspectionAddCommentActivity extends BaseActivity implements SendIn
 
     @Override
     public void showError(String error) {
+        saveBTN.setEnabled(true);
         Utils.showToast(this, error);
     }
 
     @Override
     public void showNoInternet() {
+        saveBTN.setEnabled(true);
     }
 
     @Override
     public void showError(int error) {
+        saveBTN.setEnabled(true);
         Utils.showToast(this, getString(error));
     }
 
