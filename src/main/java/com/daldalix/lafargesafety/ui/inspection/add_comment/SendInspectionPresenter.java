@@ -63,12 +63,15 @@ public class SendInspectionPresenter implements BasePresenter {
         if (view != null) {
             view.showLoading();
 
-            // The callbacks use the view captured above, a strong reference, so the result reaches
-            // it even if the weak reference is cleared meanwhile. Each callback hides the loading
-            // indicator.
+            // The callbacks look the view up again through the weak reference and do nothing once it
+            // has been cleared. Each callback hides the loading indicator.
             mInspectionRepository.createHouseKeepingInspection(model, new OnCreateHouseKeepingResult() {
                 @Override
                 public void onSuccess(CreateHouseKeepingResponse response) {
+                    InspectionView view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
                     // A null response skips the done dialog but still hides loading.
                     if (response != null) {
                         view.onHouseKeepingSend(response);
@@ -78,19 +81,33 @@ public class SendInspectionPresenter implements BasePresenter {
 
                 @Override
                 public void onFailure(String message) {
+                    InspectionView view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
                     view.showError(message);
                     view.hideLoading();
                 }
 
-                // A numeric failure and token expiry only hide loading. No message is shown.
+                // A numeric failure shows its message; token expiry returns to the landing page.
                 @Override
                 public void onFailure(int message) {
+                    InspectionView view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.showError(message);
                     view.hideLoading();
                 }
 
                 @Override
                 public void onTokenExpired() {
+                    InspectionView view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
                     view.hideLoading();
+                    view.navigateToLandingPage();
                 }
             }, authorization);
         }
