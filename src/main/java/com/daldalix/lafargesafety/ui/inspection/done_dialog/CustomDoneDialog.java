@@ -50,6 +50,7 @@ public class CustomDoneDialog extends Dialog {
                 // NEW_TASK together with CLEAR_TASK makes MainActivity the only activity in a
                 // fresh task, which drops the inspection screens behind it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                dismiss();
                 getContext().startActivity(intent);
             }
         });
