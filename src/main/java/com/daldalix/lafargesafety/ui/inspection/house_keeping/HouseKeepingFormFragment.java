@@ -154,6 +154,9 @@ public class HouseKeepingFormFragment extends BaseFragment implements Inspection
             if (addresses != null && !addresses.isEmpty()) {
                 mLongitude = addresses.get(0).getLongitude();
                 mLatitude = addresses.get(0).getLatitude();
+                if (mPresenter != null) {
+                    mPresenter.getNearbyAreas(mLocalSettings.getPrefLang(), mLatitude, mLongitude, false);
+                }
             }
         }
     }
@@ -346,9 +349,9 @@ public class HouseKeepingFormFragment extends BaseFragment implements Inspection
         Calendar calendar = Calendar.getInstance();
 
         dateTV.setText(Utils.getFullDateString(mSelectedDate, mLocalSettings.getLang()));
-        // Hours above 12 get pm, others am. The hour stays in 24-hour form and minutes are not
+        // Hours from 12 on get pm, others am. The hour stays in 24-hour form and minutes are not
         // zero-padded, so 15:07 shows as "15:7 pm".
-        if (calendar.get(Calendar.HOUR_OF_DAY) > 12) {
+        if (calendar.get(Calendar.HOUR_OF_DAY) >= 12) {
             mSelectedTime = calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + " " + getString(R.string.pm);
         } else {
             mSelectedTime = calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + " " + getString(R.string.am);
@@ -386,7 +389,7 @@ public class HouseKeepingFormFragment extends BaseFragment implements Inspection
                 Utils.showFromNowTimeDialog(requireContext(), new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        if (hourOfDay > 12) {
+                        if (hourOfDay >= 12) {
                             mSelectedTime = hourOfDay + ":" + minute + " " + getString(R.string.pm);
                         } else {
                             mSelectedTime = hourOfDay + ":" + minute + " " + getString(R.string.am);
