@@ -40,8 +40,10 @@ public class LoginPresenter implements BasePresenter {
         // attached when the call was made.
         final LoginView loginView = mView.get();
         if (loginView != null) {
-            if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance()))
+            if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance())) {
                 loginView.showNoInternet();
+                return;
+            }
             mUserRepository.login(userType,
                     email,
                     deviceId,

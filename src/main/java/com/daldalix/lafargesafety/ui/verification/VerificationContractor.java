@@ -245,7 +245,7 @@ public class VerificationContractor extends BaseActivity implements LoginPresent
 
     @Override
     public void showNoInternet() {
-
+        hideLoading();
     }
 
     @Override

@@ -193,7 +193,7 @@ public class VerificationInternationalEmployee extends BaseActivity implements L
 
     @Override
     public void showNoInternet() {
-
+        hideLoading();
     }
 
     public void showLoading() {
