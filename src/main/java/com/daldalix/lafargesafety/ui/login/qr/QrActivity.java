@@ -120,6 +120,20 @@ public class QrActivity extends BaseActivity implements OnQrScanned, QrPresenter
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PERMISSION_SETTING) {
+            //re check
+            if (ActivityCompat.checkSelfPermission(this, CAMERA_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+                QrReader.startPreview();
+                QrReader.scan();
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{CAMERA_PERMISSION}, REQUEST_CAMERA_PERMISSION_CODE);
+            }
+        }
+    }
+
+    @Override
     public void onResult(final String barcodeValue) {
         // Posting to the view's queue runs the presenter call and the release on the UI thread.
         surfaceView.post(new Runnable() {
