@@ -51,10 +51,12 @@ public class NotificationsPresenter implements BasePresenter {
     public void getNotifications(Integer page, Integer page_size) {
         NotificationsView view = mView.get();
         if (view != null) {
-            // Being offline shows a message, but the request below is still issued.
-            if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext()))
+            // Being offline shows a message, and no request is issued.
+            if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
                 view.showNoInternet();
-            // Set before the call. It is cleared in onSuccess, onFailure(String) and
+                return;
+            }
+            // Set before the call. It is cleared in onSuccess, both onFailure methods and
             // onTokenExpired.
             isLoading = true;
             view.showLoading();
@@ -76,6 +78,8 @@ public class NotificationsPresenter implements BasePresenter {
 
                 @Override
                 public void onFailure(int errorCode) {
+                    isLoading = false;
+                    view.hideLoading();
                     view.showError(errorCode);
 
                 }
@@ -98,8 +102,10 @@ public class NotificationsPresenter implements BasePresenter {
     public void readNotification(String notificationId){
         NotificationsView view = mView.get();
         if (view != null) {
-            if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext()))
+            if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
                 view.showNoInternet();
+                return;
+            }
 
             mNotificationsRepository.readNotification(notificationId, new OnNotificationsResult() {
                 @Override
