@@ -96,6 +96,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsView
 
         if (!mNotifications.get(position).getMedia().isEmpty()) {
             Glide.with(mContext).load(mNotifications.get(position).getMedia().get(0)).into(holder.notificationPhotoIv);
+        } else {
+            holder.notificationPhotoIv.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -103,6 +105,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsView
             public void onClick(View v) {
                 // Position is read at click time, so the callback gets the item the row holds now.
                 // Only these two types turn white here; others keep their colour until rebound.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (mNotifications.get(holder.getAdapterPosition()).getType().equals("Course") || mNotifications.get(holder.getAdapterPosition()).getType().equals("MessageNotification")){
                     holder.itemView.setBackgroundResource(R.color.white);
                 }
