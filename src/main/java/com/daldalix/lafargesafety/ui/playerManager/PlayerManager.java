@@ -102,7 +102,7 @@ public class PlayerManager {
         mContentMediaSource = buildMediaSource(Uri.parse(videoURL));
         // Seeking before prepare resumes where reset left off; the position is zero on first use.
         player.seekTo(contentPosition);
-        player.prepare(mContentMediaSource);
+        player.prepare(mContentMediaSource, false, false);
         player.setPlayWhenReady(false);
 
         player.addListener(new Player.EventListener() {
@@ -174,7 +174,7 @@ public class PlayerManager {
             // Stops and prepares the same source again before playing, so loading restarts from
             // the source.
             player.stop();
-            player.prepare(mContentMediaSource);
+            player.prepare(mContentMediaSource, false, false);
             player.setPlayWhenReady(true);
         }
     }
