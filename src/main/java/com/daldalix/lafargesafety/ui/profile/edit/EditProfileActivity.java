@@ -114,6 +114,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     private User mUserProfile;
     private Uri mediaUri;
     private File mUserProfilePhoto;
+    private Uri mCameraUri;
 
 
     /**
@@ -155,10 +156,12 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                 ActivityCompat.checkSelfPermission(this, READ_STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (resultCode == RESULT_OK) {
-                // A gallery pick returns its URI in the Intent. When the Intent has no data URI,
-                // mediaUri keeps the value stored when the camera was launched.
+                // A gallery pick returns its URI in the Intent. When a capture has no data URI,
+                // mediaUri takes the value stored when the camera was launched.
                 if (data != null && data.getData() != null) {
                     mediaUri = data.getData();
+                } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
+                    mediaUri = mCameraUri;
                 }
                 if (mediaUri != null) {
                     if (data != null && data.getData() != null) {
@@ -177,10 +180,11 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                         case REQUEST_SELECT_IMAGE:
                             // Only an image MIME type updates the preview; a video shows a message
                             // and leaves the picture unchanged.
-                            if (getContentResolver().getType(mediaUri).contains("image")) {
+                            String mimeType = getContentResolver().getType(mediaUri);
+                            if (mimeType != null && mimeType.contains("image")) {
                                 Bitmap bitmap = Utils.getBitmapFromUri(Utils.getRealPathFromURI(this, mediaUri));
                                 profilePicIv.setImageBitmap(bitmap);
-                            } else if (getContentResolver().getType(mediaUri).contains("video")) {
+                            } else if (mimeType != null && mimeType.contains("video")) {
                                 Utils.showToast(this, getString(R.string.cant_get_media));
                             }
                             break;
@@ -287,7 +291,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
             public void onClick(View view) {
                 // The URI from the camera launch is kept because onActivityResult falls back to it
                 // when the result carries no data URI.
-                mediaUri = Utils.startCameraForPhoto(EditProfileActivity.this, REQUEST_IMAGE_CAPTURE);
+                mCameraUri = Utils.startCameraForPhoto(EditProfileActivity.this, REQUEST_IMAGE_CAPTURE);
                 alertDialog.dismiss();
             }
         });
@@ -320,7 +324,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
         if (requestCode == STORAGE_PERMISSION_REQUEST_CODE) {
             // Indexes 0 and 1 assume at least two permissions were in the request; the dialog
             // opens only when both are granted.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 showMediaDialog();
             }
@@ -385,7 +389,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             showMediaDialog();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{CAMERA_PERMISSION, READ_STORAGE_PERMISSION, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{CAMERA_PERMISSION, READ_STORAGE_PERMISSION, Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST_CODE);
         }
     }
 
