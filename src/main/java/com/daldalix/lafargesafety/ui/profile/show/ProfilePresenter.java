@@ -83,6 +83,7 @@ public class ProfilePresenter implements BasePresenter
             {
                 profileView.hideLoading();
                 profileView.showNoConnection();
+                return;
             }
 
             profileView.showLoading();
@@ -96,7 +97,7 @@ public class ProfilePresenter implements BasePresenter
                     ProfileView view = mView.get();
                     if (view != null)
                     {
-                        profileView.hideLoading();
+                        view.hideLoading();
                         view.showProfile(profile);
                     }
                 }
@@ -107,7 +108,7 @@ public class ProfilePresenter implements BasePresenter
                     ProfileView view = mView.get();
                     if (view != null)
                     {
-                        profileView.hideLoading();
+                        view.hideLoading();
                         view.showError(errCode);
                     }
                 }
@@ -118,7 +119,7 @@ public class ProfilePresenter implements BasePresenter
                     ProfileView view = mView.get();
                     if (view != null)
                     {
-                        profileView.hideLoading();
+                        view.hideLoading();
                         view.showError(errCode);
                     }
                 }
@@ -131,7 +132,7 @@ public class ProfilePresenter implements BasePresenter
                     ProfileView view = mView.get();
                     if (view != null)
                     {
-                        profileView.hideLoading();
+                        view.hideLoading();
                         view.navToLanding();
                     }
                 }
@@ -153,6 +154,7 @@ public class ProfilePresenter implements BasePresenter
             if (!isConnectedToInternet)
             {
                 view.showNoConnection();
+                return;
             }
 
             // These callbacks use the view captured above rather than re-reading mView. That keeps
@@ -210,6 +212,7 @@ public class ProfilePresenter implements BasePresenter
             if (!isConnectedToInternet)
             {
                 view.showNoConnection();
+                return;
             }
 
             mUserRepository.logout(new OnPostResult<Object>()
