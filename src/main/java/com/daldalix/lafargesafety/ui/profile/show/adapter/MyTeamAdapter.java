@@ -45,6 +45,8 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamViewHolder> {
             Glide.with(mContext)
                     .load(mTeamMembers.get(position).getImage())
                     .into(holder.profilePhotoIv);
+        else
+            Glide.with(mContext).clear(holder.profilePhotoIv);
 
         holder.nameTv.setText(mTeamMembers.get(position).getName());
         // Appends a space and a percent sign, e.g. progress 75 shows "75 %".
