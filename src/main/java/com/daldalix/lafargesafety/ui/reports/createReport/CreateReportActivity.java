@@ -1192,7 +1192,9 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
         uploadingDescription.setText(message);
         uploadingPercentage.setTextColor(getResources().getColor(R.color.report_priority_high));
         uploadingTitle.setText(getString(R.string.error));
-        uploadingDescription.setText(getString(R.string.connection_error_check));
+        if (message == null || message.isEmpty()) {
+            uploadingDescription.setText(getString(R.string.connection_error_check));
+        }
 
     }
 
@@ -1217,6 +1219,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
     @OnClick(R.id.retry_tv)
     public void onRetry() {
         if (mPresenter != null) {
+            isNetworkCalled = false;
             onPresenterAvailable(mPresenter);
         }
     }
@@ -1464,7 +1467,8 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
         }
         // A road observation with no address from NewReportFragment needs the typed location. It
         // returns before any upload view is shown, so the form stays editable.
-        if (mReportCategory != null && mReportCategory.isRoadObservation() && NewReportFragment.mAddresses == null) {
+        if (mReportCategory != null && mReportCategory.isRoadObservation()
+                && (NewReportFragment.mAddresses == null || NewReportFragment.mAddresses.isEmpty())) {
             if (locationEt.getText().toString().isEmpty()) {
                 locationEt.setError(getString(R.string.required_field));
                 return;
@@ -1644,7 +1648,8 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
      * Otherwise it copies whichever location applies into mReport and returns false.
      */
     private boolean handleRoadObservationAddress() {
-        if (mReportCategory != null && mReportCategory.isRoadObservation() && NewReportFragment.mAddresses == null) {
+        if (mReportCategory != null && mReportCategory.isRoadObservation()
+                && (NewReportFragment.mAddresses == null || NewReportFragment.mAddresses.isEmpty())) {
             // getText can be null; a null text falls through to the else branch.
             if (locationEt.getText() != null && locationEt.getText().toString().isEmpty()) {
                 locationEt.setError(getString(R.string.required_field));
