@@ -44,6 +44,7 @@ public class MentionedAdapter extends RecyclerView.Adapter<MentionedViewHolder> 
 
         // The position is read at click time, so it stays correct after earlier chips are removed.
         holder.closeMentionedIv.setOnClickListener(v -> {
+            if(holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The users list takes priority here, and the flag is true when this chip is the last
             // one.
             if(mMentionedUsers != null) {
