@@ -160,7 +160,7 @@ public class DoneReportDetailsActivity extends BaseActivity implements PendingRe
 
     /**
      * The title is set only if a report is already held when this runs. setReport does not call
-     * this method again.
+     * this method again; it sets the title itself.
      */
     private void setupToolbar() {
         setSupportActionBar(toolbar);
@@ -293,6 +293,7 @@ public class DoneReportDetailsActivity extends BaseActivity implements PendingRe
     @Override
     public void setReport(ReportDetail report) {
         mReport = report;
+        screenTitleTv.setText(getString(R.string.view_report) + " " + getString(R.string.solved));
 
         // These steps must run in order: each list is assigned before its RecyclerView is
         // initialised, because the adapters capture the list reference at construction.
