@@ -53,6 +53,9 @@ public class DoneReportsRecyclerAdapter extends RecyclerView.Adapter<DoneReportV
                             .placeholder(R.drawable.placeholder_item)
                             .error(R.drawable.placeholder_item))
                     .into(holder.reportMediaReflectionIv);
+        } else {
+            Glide.with(mContext).clear(holder.reportMediaReflectionIv);
+            holder.reportMediaReflectionIv.setImageResource(R.drawable.placeholder_item);
         }
         // Same rule for proof media, shown in reportMediaIv.
         if (!mReports.get(position).getMediaProof().isEmpty() && mReports.get(position).getMediaProof().get(0) != null && mReports.get(position).getMediaProof().get(0).getUrl() != null && !mReports.get(position).getMediaProof().get(0).getUrl().isEmpty()) {
@@ -62,6 +65,9 @@ public class DoneReportsRecyclerAdapter extends RecyclerView.Adapter<DoneReportV
                             .placeholder(R.drawable.placeholder_item)
                             .error(R.drawable.placeholder_item))
                     .into(holder.reportMediaIv);
+        } else {
+            Glide.with(mContext).clear(holder.reportMediaIv);
+            holder.reportMediaIv.setImageResource(R.drawable.placeholder_item);
         }
         holder.reportCategoryTv.setText(mReports.get(position).getName());
         holder.reportDescriptionTv.setText(mReports.get(position).getBody());
@@ -81,7 +87,11 @@ public class DoneReportsRecyclerAdapter extends RecyclerView.Adapter<DoneReportV
             public void onClick(View view) {
                 // The position is read at click time, so rows that moved since binding still
                 // resolve to the right report.
-                mOnReportItemClicked.onClick(mReports.get(holder.getAdapterPosition()).getReportId());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mOnReportItemClicked.onClick(mReports.get(adapterPosition).getReportId());
             }
         });
     }
