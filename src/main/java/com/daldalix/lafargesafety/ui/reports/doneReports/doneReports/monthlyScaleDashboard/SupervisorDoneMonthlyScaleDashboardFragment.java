@@ -369,7 +369,12 @@ public class SupervisorDoneMonthlyScaleDashboardFragment extends BaseFragment im
         viewContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setupPieChartView(mMonthlyDoneReports);
+                if (dashboardData.getUserDashboardMonthlyScale() == null) {
+                    return;
+                }
+                if (mMonthlyDoneReports != null) {
+                    setupPieChartView(mMonthlyDoneReports);
+                }
                 setupUserPointsProgressView(dashboardData.getUserDashboardMonthlyScale().getReportProgress());
             }
         }, 300);
