@@ -333,11 +333,15 @@ public class SupervisorDoneYearlyScaleDashboardFragment extends BaseFragment
     // Chart and ring are built 300 ms after the containers are made visible. The runnable reads
     // mYearlyDoneReports when it runs.
     viewContainer.postDelayed(() -> {
-      setupPieChartView(mYearlyDoneReports);
+      if (mYearlyDoneReports != null) {
+        setupPieChartView(mYearlyDoneReports);
+      }
 
-      setupUserPointsProgressView(dashboardData
-          .getUserDashboardYearlyScale()
-          .getReportProgress());
+      if (dashboardData.getUserDashboardYearlyScale() != null) {
+        setupUserPointsProgressView(dashboardData
+            .getUserDashboardYearlyScale()
+            .getReportProgress());
+      }
     }, 300);
   }
 
