@@ -438,6 +438,7 @@ public class EditDraftActivity extends BaseActivity implements EditDraftPresente
 
     @OnClick(R.id.retry_upload_tv)
     public void onUploadRetry() {
+        onErrorOptionsContainerView.setVisibility(View.GONE);
         sendDraft();
     }
 
