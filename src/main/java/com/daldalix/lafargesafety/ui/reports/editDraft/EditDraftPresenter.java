@@ -153,7 +153,7 @@ public class EditDraftPresenter implements BasePresenter {
                         else if (data instanceof String)
                             view.showError((String) data);
                         else
-                            view.showError((Integer) data);
+                            view.showError(R.string.something_went_wrong);
                         view.setChoices(null, 0);
 
                     }
@@ -217,7 +217,8 @@ public class EditDraftPresenter implements BasePresenter {
             public void onSuccess(ArrayList<SubArea> subareas) {
                 // Choice type 2 is used for sub-areas. This callback passes the list straight to
                 // the view.
-                view.setChoices(subareas, 2);
+                if (view != null)
+                    view.setChoices(subareas, 2);
             }
 
             @Override
@@ -227,7 +228,8 @@ public class EditDraftPresenter implements BasePresenter {
 
             @Override
             public void onFailure(String errorMessage) {
-                view.setChoices(null, 2);
+                if (view != null)
+                    view.setChoices(null, 2);
 
             }
         });
