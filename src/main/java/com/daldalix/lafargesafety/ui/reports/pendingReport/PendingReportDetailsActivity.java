@@ -261,9 +261,10 @@ public class PendingReportDetailsActivity extends BaseActivity implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 101 is the request code used by onClickSolve and onAddNewMediaClick.
         if (requestCode == 101) {
-            // Index 1 is READ_EXTERNAL_STORAGE, following the order of the requested array.
+            // Indexes 0 and 1 are CAMERA and READ_EXTERNAL_STORAGE, in the order of the requested array.
             // Reordering that array changes which grant is tested here.
-            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 showMediaDialog();
             } else {
                 Utils.showCameraPermissionDeniedSnackBar(parentView, PendingReportDetailsActivity.this);
@@ -403,11 +404,11 @@ public class PendingReportDetailsActivity extends BaseActivity implements
                 // Seconds, not milliseconds. Only year, month and day were set, so the time of day
                 // is the current one.
                 long timestamp = cal.getTime().getTime() / 1000;
-                // Only the month fields are compared, both 0-based. Picking month 5 while the
-                // current month is 3 flags the plan for admin approval, which finishView reports.
-                int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
-                if (month > currentMonth)
-                    needsAdminApproval = true;
+                // Year and month are compared together, months 0-based. Picking a later month
+                // flags the plan for admin approval, which finishView reports.
+                Calendar now = Calendar.getInstance();
+                int currentMonth = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH);
+                needsAdminApproval = year * 12 + month > currentMonth;
                 if (Utils.checkIfNetworkAllowedToUse(PendingReportDetailsActivity.this, mLocalSettings))
                     mPresenter.setReportPlan(mLocalSettings.getAuthorization(), mReportId, timestamp);
                 else
@@ -532,14 +533,16 @@ public class PendingReportDetailsActivity extends BaseActivity implements
             // Assign the list before initRv, which hands this list to the viewing adapter.
             mediaArrayList = mReport.getMedia();
             initRv();
-            categoryTiteTv.setText(mReport.getCategory().getName());
+            if (mReport.getCategory() != null)
+                categoryTiteTv.setText(mReport.getCategory().getName());
             if (mReport.getSolutionDesc() != null && !mReport.getSolutionDesc().isEmpty())
                 reportSolutionDescriptionTv.setText(mReport.getSolutionDesc());
             else {
                 repSolutionDescTitleTv.setVisibility(View.GONE);
                 reportSolutionDescriptionTv.setVisibility(View.GONE);
             }
-            categoryDescriptionTv.setText(mReport.getCategory().getDesc());
+            if (mReport.getCategory() != null)
+                categoryDescriptionTv.setText(mReport.getCategory().getDesc());
             reportDescriptionTv.setText(mReport.getBody());
 
             if (mReport.getSolutionDesc() != null && !mReport.getSolutionDesc().isEmpty())
@@ -639,7 +642,8 @@ public class PendingReportDetailsActivity extends BaseActivity implements
             }
         }
         // An empty or null media list hides the scenes label and the slider container.
-        initImagesSlider(report.getMedia());
+        if (report != null)
+            initImagesSlider(report.getMedia());
     }
 
     @Override
@@ -764,7 +768,7 @@ public class PendingReportDetailsActivity extends BaseActivity implements
             } else {
 
                 if (mediaUri != null) {
-                    if (data != null && data.getData() != null) {
+                    if (requestCode != REQUEST_IMAGE_CAPTURE && data != null && data.getData() != null) {
                         mUrisArrayList.add(mediaUri.toString());
                         mReport.setMediaUri(mUrisArrayList);
                         // From Lollipop on, the path is resolved through Utils.getRealPathFromURI.
@@ -852,10 +856,10 @@ public class PendingReportDetailsActivity extends BaseActivity implements
             uploadEvent.setProgressBarUpload(progressBarUpload.getProgress());
             uploadEvent.setFailureMessage(currentStateErrorMessage);
             uploadEvent.setStatus(2);
-            uploadStatus.setStatus(2);
-            uploadStatus.setProgress(uploadProgress);
             BusProvider.getInstance().post(uploadEvent);
         }
+        uploadStatus.setStatus(2);
+        uploadStatus.setProgress(uploadProgress);
         // Only a report already present in the map is marked as interrupted. A new entry is never
         // added here.
         if(Singleton.getInstance().uploadingReports != null && Singleton.getInstance().uploadingReports.size() > 0){
@@ -936,7 +940,7 @@ public class PendingReportDetailsActivity extends BaseActivity implements
         uploadingTitle.setText(getString(R.string.sent));
         String replace = successMessage.replace(".0", "");
         String msg = replace + " ";
-        uploadingDescription.setText(successMessage + " ");
+        uploadingDescription.setText(msg);
         // Jump the bar to 100 over 200 ms, since updateView never draws 100 itself.
         progressBarUpload.setProgressWithAnimation(100, 200);
         uploadingPercentage.setText(100 + " %");
@@ -1031,10 +1035,9 @@ public class PendingReportDetailsActivity extends BaseActivity implements
 
     @Override
     public void onProgressUpdate(int progress, int fileNum, int filesArraySize) {
-        // A file index of 0 is treated as the first file, so the progress figures always count
-        // files from 1.
-        if (fileNum == 0)
-            fileNum = 1;
+        // The 0-based file index is made 1-based, so the progress figures always count files
+        // from 1.
+        fileNum = fileNum + 1;
         mPercentage = progress;
         mFileNum = fileNum;
 
@@ -1065,9 +1068,9 @@ public class PendingReportDetailsActivity extends BaseActivity implements
 
     private void updateView(int progress, int fileNum, int filesArraySize) {
         // overall progress across all files
-        int real = progress / filesArraySize + 100 / filesArraySize * fileNum;
-        // Values over 100 wrap back down. With 2 files, fileNum 2 and progress 50 the sum is 125,
-        // which becomes 25.
+        int real = progress / filesArraySize + 100 / filesArraySize * (fileNum - 1);
+        // Values over 100 wrap back down. With 2 files, fileNum 2 and progress 50 the sum is 75,
+        // which is kept.
         if (real > 100)
             real = real - 100;
         // The bar only moves forward and never reaches 100 here. Completion is drawn by

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -166,6 +167,15 @@ public class DashboardTest {
         RecyclerView list = waiting.findViewById(R.id.plannedReportsRecyclerView);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** A plan for this month of next year is a later month too: the app says that it waits for approval. */
+    @Test
+    public void planForNextYearSaysItWaitsForApproval() throws InterruptedException {
+        Calendar nextYear = Calendar.getInstance();
+        nextYear.add(Calendar.YEAR, 1);
+        assertPlannedAndWaiting(plan(nextYear), "(0)", "(1)");
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.plan_waiting_approval)));
     }
 
     /** Opens the pending report from the statistics and attaches a photo of proof from the camera. */
