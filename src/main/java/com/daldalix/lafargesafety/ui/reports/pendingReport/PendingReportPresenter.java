@@ -65,6 +65,7 @@ public class PendingReportPresenter implements BasePresenter {
             if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
                 view.hideLoading();
                 view.showNoInternet();
+                return;
             }
 
             view.showLoading();
@@ -84,11 +85,13 @@ public class PendingReportPresenter implements BasePresenter {
 
                 @Override
                 public void onFailure(int resId) {
+                    view.hideLoading();
                     view.showError(resId);
                 }
 
                 @Override
                 public void onReportNotFound() {
+                    view.hideLoading();
                     view.showReportNotFound();
                 }
             });
@@ -106,6 +109,7 @@ public class PendingReportPresenter implements BasePresenter {
 
             if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
                 view.showNoInternet();
+                return;
             }
 
             mSupervisorRepository.delegateToHs(token, hsId, new OnPostResult<Object>() {
@@ -147,6 +151,7 @@ public class PendingReportPresenter implements BasePresenter {
 
             if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
                 view.showNoInternet();
+                return;
             }
 
             mSupervisorRepository.setReportPlan(token, reportId, reportPlans, new OnPostResult<Object>() {
