@@ -286,6 +286,8 @@ public class FilterByActivity extends BaseActivity implements DashboardPresenter
             fromTv.setTextColor(getResources().getColor(R.color.divider));
             toTv.setTextColor(getResources().getColor(R.color.divider));
             dateCheckBoxStatic = false;
+            dateFromStatic = "";
+            dateToStatic = "";
         }
     }
 
