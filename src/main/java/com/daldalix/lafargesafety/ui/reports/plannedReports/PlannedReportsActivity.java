@@ -183,8 +183,12 @@ public class PlannedReportsActivity extends BaseActivity implements DashboardPre
             messageTv.setVisibility(View.GONE);
             mAdapter.setData(reports.getPlanned());
         } else {
-            loaderView.setVisibility(View.VISIBLE);
+            loaderView.setVisibility(View.GONE);
+            noReportsView.setVisibility(View.GONE);
+            parent.setVisibility(View.VISIBLE);
             mAdapter = new PlannedReportsRecyclerViewAdapter(PlannedReportsActivity.this, reports.getPlanned(), PlannedReportsActivity.this);
+            plannedReportsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            plannedReportsRecyclerView.setAdapter(mAdapter);
         }
 
     }
@@ -211,9 +215,9 @@ public class PlannedReportsActivity extends BaseActivity implements DashboardPre
                     showSupervisorReports(supervisorReport);
                 }
 
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                Toast.makeText(this, "cancled", Toast.LENGTH_SHORT).show();
             }
-        } else if (resultCode == Activity.RESULT_CANCELED) {
-            Toast.makeText(this, "cancled", Toast.LENGTH_SHORT).show();
         }
 
     }
