@@ -31,8 +31,8 @@ public class ReportDetailsPresenter implements BasePresenter {
     }
 
     /**
-     * Does nothing when no view is attached. While offline, the no-internet state is shown first,
-     * and the repository request below is still issued.
+     * Does nothing when no view is attached. While offline, the no-internet state is shown and
+     * no repository request is issued.
      */
     public void getReportDetails(String authorization, String reportId, int reportType) {
         // Read once into a strong local. The callbacks below capture it, so the view stays
@@ -42,6 +42,7 @@ public class ReportDetailsPresenter implements BasePresenter {
             if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
                 view.hideLoading();
                 view.showNoInternet();
+                return;
             }
             view.showLoading();
             mReportRepository.getReportDetails(authorization, reportId, reportType,
