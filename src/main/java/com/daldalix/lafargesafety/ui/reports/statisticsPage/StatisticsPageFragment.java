@@ -204,7 +204,8 @@ public class StatisticsPageFragment extends BaseFragment implements DashboardPre
         if (supervisorReports!= null && (supervisorReports.getWaitingReports() != null ||
                 supervisorReports.getPlannedWaitingApproval() !=null) &&
                 getActivity()!= null) {
-            if (supervisorReports.getWaitingReports().size() > 0 || supervisorReports.getPlannedWaitingApproval().size() > 0) {
+            if ((supervisorReports.getWaitingReports() != null && supervisorReports.getWaitingReports().size() > 0) ||
+                    (supervisorReports.getPlannedWaitingApproval() != null && supervisorReports.getPlannedWaitingApproval().size() > 0)) {
                 mNavigator.navigateToWaitingReports( supervisorReports.getWaitingReports(), supervisorReports.getPlannedWaitingApproval());
             } else {
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.noWaiting), Toast.LENGTH_LONG).show();
@@ -234,7 +235,7 @@ public class StatisticsPageFragment extends BaseFragment implements DashboardPre
                 // Waiting count adds plain waiting reports to planned ones awaiting approval, so 2
                 // + 1 shows "(3)".
                 String waitingReportsCount =getString(R.string.open_curved_bracket)+ ( mReports.getWaitingReports().size() + mReports.getPlannedWaitingApproval().size()) + getString(R.string.close_curved_bracket);
-                String pendingReportsCount =getString(R.string.open_curved_bracket)+ mReports.getPending().size() + getString(R.string.close_curved_bracket);
+                String pendingReportsCount =getString(R.string.open_curved_bracket)+ (mReports.getPending() != null ? mReports.getPending().size() : 0) + getString(R.string.close_curved_bracket);
 
                 doneCountTv.setText(doneReportsCount);
                 plannedCountTv.setText(plannedReportsCount);
@@ -365,8 +366,8 @@ public class StatisticsPageFragment extends BaseFragment implements DashboardPre
     @Subscribe
     public void onProgressUpdate(UploadEvent event) {
         // Only status 3 triggers a refresh; other upload progress is ignored.
-        if (event.getStatus() == 3) {
-            onRetry();
+        if (event.getStatus() == 3 && mPresenter != null) {
+            mPresenter.getSupervisorReports(mLocalSettings.getAuthorization());
         }
     }
 
