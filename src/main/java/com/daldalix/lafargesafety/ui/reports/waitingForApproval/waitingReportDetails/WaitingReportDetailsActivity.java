@@ -280,6 +280,7 @@ public class WaitingReportDetailsActivity extends BaseActivity implements
     @Override
     public void setReport(ReportDetail report) {
         this.mReport = report;
+        screenTitleTv.setText(getString(R.string.view_report));
         // VPC reports reuse the same layout with different titles and hints for topic, date and
         // priority.
         if (mReport.isVpc()) {
