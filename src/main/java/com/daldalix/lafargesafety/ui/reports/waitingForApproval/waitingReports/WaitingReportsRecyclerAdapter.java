@@ -57,6 +57,9 @@ public class WaitingReportsRecyclerAdapter extends RecyclerView.Adapter<DoneRepo
                   .placeholder(R.drawable.placeholder_item)
                   .error(R.drawable.placeholder_item))
           .into(holder.reportMediaReflectionIv);
+    } else {
+      Glide.with(mContext).clear(holder.reportMediaReflectionIv);
+      holder.reportMediaReflectionIv.setImageDrawable(null);
     }
 
     // Same checks as above, applied to the first proof media entry.
@@ -70,6 +73,9 @@ public class WaitingReportsRecyclerAdapter extends RecyclerView.Adapter<DoneRepo
                   .placeholder(R.drawable.placeholder_item)
                   .error(R.drawable.placeholder_item))
           .into(holder.reportMediaIv);
+    } else {
+      Glide.with(mContext).clear(holder.reportMediaIv);
+      holder.reportMediaIv.setImageDrawable(null);
     }
 
     holder.reportCategoryTv.setText(mReports.get(position).getName());
@@ -93,7 +99,11 @@ public class WaitingReportsRecyclerAdapter extends RecyclerView.Adapter<DoneRepo
       public void onClick(View view) {
         // The position is read at click time, not captured at bind, so the id belongs to the item
         // shown now. The listener gets the report id, not the position.
-        mOnReportItemClicked.onClick(mReports.get(holder.getAdapterPosition()).getReportId());
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+          return;
+        }
+        mOnReportItemClicked.onClick(mReports.get(adapterPosition).getReportId());
       }
     });
   }
