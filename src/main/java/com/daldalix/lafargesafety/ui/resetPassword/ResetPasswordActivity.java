@@ -171,9 +171,11 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     @Override
     public void onBackPressed() {
         // on first login, going back logs the user out instead
-        if (isFirstLogin && !isLoading) {
-            mPresenter.logout();
-            isLoading=true;
+        if (isFirstLogin) {
+            if (!isLoading) {
+                mPresenter.logout();
+                isLoading=true;
+            }
         }
         else{
         super.onBackPressed();
@@ -284,6 +286,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
      */
     @Override
     public void showError(int messageRes) {
+        isLoading=false;
         Utils.showToast(this,getString(messageRes));
         showLoader(false);
     }
