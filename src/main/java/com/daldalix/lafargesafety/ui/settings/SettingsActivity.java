@@ -407,6 +407,7 @@ public class SettingsActivity extends BaseActivity implements SettingsPresenter.
 
     // Confirming leaves the screen without saving anything.
     okay_tv.setOnClickListener(v -> {
+      dialog.dismiss();
       onBackPressed();
     });
 
