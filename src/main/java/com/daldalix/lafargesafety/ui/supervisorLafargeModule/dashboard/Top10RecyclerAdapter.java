@@ -52,6 +52,10 @@ public class Top10RecyclerAdapter extends RecyclerView.Adapter<Top10ItemViewHold
             Glide.with(mContext)
                     .load(R.drawable.man_place_holder)
                     .into(holder.rankImageView);
+            holder.rankNameTextView.setText("");
+            holder.rankPointsTextView.setText("");
+            holder.userRankTextView.setText("");
+            return;
         }
         holder.rankNameTextView.setText(rankings.get(position).getUser_name());
         // Points arrive as text and are rounded up, so "12.1" is shown as 13. Double.valueOf
