@@ -331,9 +331,9 @@ public class SupervisorMonthlyScaleDashboardFragment extends BaseFragment implem
             String daysLeft = localizeNumbers(null, reportProgress.getRemainingDays()) + " " + getString(R.string.days_left);
             daysLeftTv.setText(daysLeft);
             // Points done as a share of all points, scaled to 0..100. For example, 30 of 120
-            // points gives 25. The divisor is a double, so a total of 0 yields Infinity, or NaN
-            // when the points done are also 0, rather than an exception.
-            circularProgressBar.setProgressWithAnimation((float) ((reportProgress.getCiPoints() / (double) reportProgress.getTotalPoints()) * 100), 2500);
+            // points gives 25. A total of 0 leaves the ring empty.
+            circularProgressBar.setProgressWithAnimation(reportProgress.getTotalPoints() > 0
+                    ? (float) ((reportProgress.getCiPoints() / (double) reportProgress.getTotalPoints()) * 100) : 0F, 2500);
         }
     }
 
@@ -346,8 +346,10 @@ public class SupervisorMonthlyScaleDashboardFragment extends BaseFragment implem
             pieChartView.setVisibility(View.VISIBLE);
             circularProgressBar.setVisibility(View.VISIBLE);
             hideLoading();
-            // The performance list is read before the null check made on the same monthly scale
-            // object further down.
+            // The monthly scale object is checked for null before the performance list is read.
+            if (data.getUserDashboardMonthlyScale() == null) {
+                return;
+            }
             ArrayList<Performance> performanceIndication = data.getUserDashboardMonthlyScale().getPerformanceTypes();
             if (performanceIndication != null && !performanceIndication.isEmpty()) {
                 for (Performance performance : performanceIndication) {
@@ -442,9 +444,9 @@ public class SupervisorMonthlyScaleDashboardFragment extends BaseFragment implem
                 for (DoneReportsProgressDetails doneReportsProgressDetails : mMonthlyDoneReports) {
                     // Each report gets the color at its own list position, and setData hands the
                     // same array to the chart in the same order, so slice i and list row i always
-                    // share a color. The array holds 18 values (the same nine colors twice), so a
-                    // list with more than 18 reports would index past its end here.
-                    doneReportsProgressDetails.setColor(PIE_CHART_COLORS[mMonthlyDoneReports.indexOf(doneReportsProgressDetails)]);
+                    // share a color. The array holds 18 values (the same nine colors twice), so
+                    // past 18 reports the colors wrap around, as they do in the chart.
+                    doneReportsProgressDetails.setColor(PIE_CHART_COLORS[mMonthlyDoneReports.indexOf(doneReportsProgressDetails) % PIE_CHART_COLORS.length]);
                 }
             }
             mPieChartDetailsRecyclerAdapter.setData(mMonthlyDoneReports);
@@ -454,7 +456,9 @@ public class SupervisorMonthlyScaleDashboardFragment extends BaseFragment implem
             viewContainer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setupPieChartView(mMonthlyDoneReports);
+                    if (mMonthlyDoneReports != null) {
+                        setupPieChartView(mMonthlyDoneReports);
+                    }
                     setupUserPointsProgressView(data.getUserDashboardMonthlyScale().getReportProgress());
                 }
             }, 300L);
