@@ -568,7 +568,7 @@ public class SupervisorYearlyScaleDashboardFragment extends BaseFragment
                 mYearlyDoneReports = dashboardData.getUserDashboardYearlyScale().getDoneReportsProgressDetails();
 
                 for (DoneReportsProgressDetails details : mYearlyDoneReports)
-                    details.setColor(PIE_CHART_COLORS[mYearlyDoneReports.indexOf(details)]);
+                    details.setColor(PIE_CHART_COLORS[mYearlyDoneReports.indexOf(details) % PIE_CHART_COLORS.length]);
 
                 if (dashboardData.getUserDashboardYearlyScale().getPerformanceTypes() != null) {
                     dashboardData.getUserDashboardYearlyScale().getPerformanceTypes().size();
@@ -579,7 +579,7 @@ public class SupervisorYearlyScaleDashboardFragment extends BaseFragment
             //add ranking fragment
             RankingFragment rankingFragment = RankingFragment.newInstance(dashboardData.getUserDashboardYearlyScale().getRanking(), dashboardData.getUserDashboardYearlyScale().getBusinessUnitRanking());
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.frag_container, rankingFragment);
+            fragmentTransaction.replace(R.id.frag_container, rankingFragment);
             // commitAllowingStateLoss lets the commit go through even after the state has been
             // saved, where commit() would throw.
             fragmentTransaction.commitAllowingStateLoss();
@@ -589,7 +589,8 @@ public class SupervisorYearlyScaleDashboardFragment extends BaseFragment
             viewContainer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setupPieChartView(mYearlyDoneReports);
+                    if (mYearlyDoneReports != null)
+                        setupPieChartView(mYearlyDoneReports);
                     // The yearly scale is read again when the runnable runs, through the captured
                     // dashboardData.
                     setupUserPointsProgressView(dashboardData.getUserDashboardYearlyScale().getReportProgress());
