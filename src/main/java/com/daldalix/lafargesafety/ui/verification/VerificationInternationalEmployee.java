@@ -146,10 +146,12 @@ public class VerificationInternationalEmployee extends BaseActivity implements L
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Clearing the field to empty skips validation, so the button and the error keep their
-            // last state.
+            // Clearing the field to empty skips validation and disables the button; the error keeps
+            // its last state.
             if (s.length() != 0) {
                 validateInput();
+            } else {
+                disableVerifyBtn();
             }
         }
 
