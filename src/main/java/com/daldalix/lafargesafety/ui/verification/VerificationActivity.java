@@ -171,7 +171,7 @@ public class VerificationActivity extends BaseActivity implements VerificationPr
 
     @Override
     public void showNoInternet() {
-
+        hideLoading();
     }
 
     @Override

@@ -33,8 +33,9 @@ public class VerificationPresenter implements BasePresenter {
         // With no view attached, no request is sent.
         if (view != null) {
             if (!NetworkUtils.isConnectedToInternet(MApplication.getInstance().getApplicationContext())) {
-                // The request is still sent after showing the no-internet message.
+                // The request is not sent after showing the no-internet message.
                 view.showNoInternet();
+                return;
             }
             mUserRepository.verifyEmail(email, code, new OnPostResult<Object>() {
                 @Override
