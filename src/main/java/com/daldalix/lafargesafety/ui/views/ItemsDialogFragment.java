@@ -112,6 +112,7 @@ public class ItemsDialogFragment extends DialogFragment implements ItemsAdapter.
         View view = inflater.inflate(R.layout.dialog_items_list, container, false);
         getDialog().setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, view);
+        dialogTitleTv.setText(mTitle);
 
         // Empty list: once the parent reports loading done, show the no-data text. Otherwise keep
         // the progress bar until setItems is called.
