@@ -188,7 +188,7 @@ public class ImageViewerFragment extends Fragment implements OnPlayerStateChange
 
         // Types 0 and 1 are the only branches. For any other type only the click listener below is
         // set.
-        if (media.getType() == 0) {
+        if (media != null && media.getType() == 0) {
             photoIv.setVisibility(View.VISIBLE);
             imageProgressBar.setVisibility(View.VISIBLE);
             exoPlayerView.setVisibility(View.GONE);
@@ -214,8 +214,8 @@ public class ImageViewerFragment extends Fragment implements OnPlayerStateChange
                         .into(photoIv);
             } else
                 imageProgressBar.setVisibility(View.GONE);
-        } else if (media.getType() == 1) {
-            Log.v("URLLLLL",media.getUrl());
+        } else if (media != null && media.getType() == 1) {
+            Log.v("URLLLLL",String.valueOf(media.getUrl()));
             // Only this path creates playerManager, am and focusChangeListener. The slider path
             // shows a thumbnail and play icon and never creates a player.
             if(!isSlider){
@@ -332,6 +332,9 @@ public class ImageViewerFragment extends Fragment implements OnPlayerStateChange
         if (playerManager != null) {
             playerManager.release();
         }
+        if (am != null) {
+            am.abandonAudioFocus(focusChangeListener);
+        }
     }
 
     private void showVideoLoading() {
@@ -431,8 +434,8 @@ public class ImageViewerFragment extends Fragment implements OnPlayerStateChange
 
     @Override
     public void onMediaRemoveClick() {
-        // Nothing is sent when media is null. The static onRemoveMediaAction receives the item.
-        if(media!=null)
+        // Nothing is sent when media or the callback is null. The static onRemoveMediaAction receives the item.
+        if(media!=null && onRemoveMediaAction!=null)
             onRemoveMediaAction.onRemoveMediaAction(media);
     }
 }
