@@ -45,6 +45,8 @@ public class MediaViewerFragment extends DialogFragment {
     private static final String PROOF_MEDIA_TYPE = "proof_type";
     private static final String MEDIA_ARRAY = "media_array";
     private static final String IS_SLIDER = "is_slider";
+    private static final String POSITION = "position";
+    private static final String IS_MEDIA_EDITABLE = "is_media_editable";
 
     @BindView(R.id.tabs)
     TabLayout tabLayout;
@@ -78,7 +80,7 @@ public class MediaViewerFragment extends DialogFragment {
 
     /**
      * position and isMediaEditable are plain fields, not arguments. A fragment recreated by the
-     * system starts with 0 and false.
+     * system restores them from its saved instance state.
      */
     public static MediaViewerFragment newInstance(ArrayList<Media> mediaArrayList, OnRemoveMediaAction onRemoveMedia, ViewPager.OnPageChangeListener listener, int position, boolean b) {
         onRemoveMediaAction = onRemoveMedia;
@@ -136,6 +138,10 @@ public class MediaViewerFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt(POSITION, position);
+            isMediaEditable = savedInstanceState.getBoolean(IS_MEDIA_EDITABLE, isMediaEditable);
+        }
         if (getArguments() != null) {
             mediaArrayList = getArguments().getParcelableArrayList(MEDIA_ARRAY);
             isSlider = getArguments().getBoolean(IS_SLIDER);
@@ -172,8 +178,10 @@ public class MediaViewerFragment extends DialogFragment {
         pagerAdapter = new MediaViewerPagerAdapter(getChildFragmentManager(), getContext(), mediaArrayList, 1, this, onRemoveMediaAction, onSliderItemClicked, isSlider);
         viewPager.setAdapter(pagerAdapter);
         // The page listener is attached only for editable media.
-        if(isMediaEditable)
+        if(isMediaEditable) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
             viewPager.addOnPageChangeListener(pageChangeListener);
+        }
         if(!isSlider){
             tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setupWithViewPager(viewPager);
@@ -203,15 +211,18 @@ public class MediaViewerFragment extends DialogFragment {
             final Runnable Update = new Runnable() {
                 public void run() {
                     // currentPage is shown, then incremented. With 3 items the pages go 0, 1, 2,
-                    // then reset to 0. The first tick shows page 0 whatever position was.
-                    if (currentPage == mediaArrayList.size()) {
+                    // then reset to 0. The first tick shows the page after position.
+                    if (currentPage >= mediaArrayList.size()) {
                         currentPage = 0;
                     }
                     viewPager.setCurrentItem(currentPage++, true);
                 }
             };
 
-            Timer swipeTimer = new Timer();
+            if (swipeTimer != null)
+                swipeTimer.cancel();
+            currentPage = position + 1;
+            swipeTimer = new Timer();
             // First advance after 2500 ms, then every 2500 ms.
             swipeTimer.schedule(new TimerTask() {
                 @Override
@@ -223,6 +234,7 @@ public class MediaViewerFragment extends DialogFragment {
         }
     }
     int currentPage=0;
+    private Timer swipeTimer;
 
 
     @OnClick(R.id.remove_media)
@@ -237,6 +249,20 @@ public class MediaViewerFragment extends DialogFragment {
             getActivity().onBackPressed();
         } else
             setup();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(POSITION, viewPager != null ? viewPager.getCurrentItem() : position);
+        outState.putBoolean(IS_MEDIA_EDITABLE, isMediaEditable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeTimer != null)
+            swipeTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
