@@ -53,6 +53,11 @@ public class MediaViewerPagerAdapter extends FragmentStatePagerAdapter {
         return mediaArrayList.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * The given list is stored as is, not copied; notifyDataSetChanged makes the pager ask
      * getCount again.
