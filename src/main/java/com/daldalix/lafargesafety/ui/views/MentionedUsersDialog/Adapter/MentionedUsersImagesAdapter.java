@@ -37,7 +37,7 @@ public class MentionedUsersImagesAdapter extends RecyclerView.Adapter<MentionedU
     @Override
     public void onBindViewHolder(@NonNull MentionedUsersImagesViewHolder holder, int position) {
 
-        // A null image shows only the placeholder and leaves the name text as it was.
+        // A null image shows only the placeholder alongside the name.
         if (mUsers.get(position).getImage() != null) {
 
             // An empty image string also falls back to the placeholder. The error placeholder
@@ -56,6 +56,7 @@ public class MentionedUsersImagesAdapter extends RecyclerView.Adapter<MentionedU
             if (mContext != null) {
                 Glide.with(mContext).load(R.drawable.man_place_holder).into(holder.mentionedUserPhotoIv);
             }
+            holder.mentionedUserNameTv.setText(mUsers.get(position).getName());
         }
     }
 
