@@ -165,7 +165,7 @@ public class MentionedUsersDialogFragment extends DialogFragment
                 }
             }
         }
-        if (mMentionedImagesAdapter == null || getActivity() != null) {
+        if (mMentionedAdapter == null && getActivity() != null) {
             mMentionedAdapter = new MentionedUsersAdapter(
                     mUsers, lang, getActivity(), this);
         }
