@@ -15,6 +15,7 @@ public class SpeedAlertService extends Service {
     private SpeedAlert mSpeedAlert;
     private int minUpdateTime = 10;
     private int minUpdateDistance = 10;
+    private boolean mTracking = false;
 
     @Override
     public void onCreate() {
@@ -37,9 +38,12 @@ public class SpeedAlertService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Tracking restarts on every start command, reusing the alert gap resource and
+        // Tracking starts on the first start command, reusing the alert gap resource and
         // minUpdateDistance.
-        mSpeedAlert.startTracking(getResources().getInteger(R.integer.time_between_alerts_ms), minUpdateDistance);
+        if (!mTracking) {
+            mSpeedAlert.startTracking(getResources().getInteger(R.integer.time_between_alerts_ms), minUpdateDistance);
+            mTracking = true;
+        }
 
         CountDownTimer countDownTimer = new CountDownTimer(1000, getResources().getInteger(R.integer.time_between_alerts_ms)) {
             @Override
@@ -57,5 +61,14 @@ public class SpeedAlertService extends Service {
         // With START_STICKY the system recreates the service after killing it and may redeliver a
         // null intent. The intent is not read here, so no null check is needed.
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTracking) {
+            mSpeedAlert.stopTracking();
+            mTracking = false;
+        }
+        super.onDestroy();
     }
 }
