@@ -507,14 +507,14 @@ public class YearlyScaleDashboardFragment extends BaseFragment implements Dashbo
                 for (DoneReportsProgressDetails mDone : mYearlyDoneReports) {
                     // Report color comes from its index in the list, the same index the pie chart
                     // uses to pick the slice color, so a row and its slice match.
-                    mDone.setColor(PIE_CHART_COLORS[mYearlyDoneReports.indexOf(mDone)]);
+                    mDone.setColor(PIE_CHART_COLORS[mYearlyDoneReports.indexOf(mDone) % PIE_CHART_COLORS.length]);
                 }
 
                 if (dashboardData.getUserDashboardYearlyScale() != null && dashboardData.getUserDashboardYearlyScale()
                         .getDoneReportsProgressDetails() != null) {
                     mYearlyDoneReports = dashboardData.getUserDashboardYearlyScale().getDoneReportsProgressDetails();
                     for (DoneReportsProgressDetails doneReportsProgressDetails : mYearlyDoneReports) {
-                        doneReportsProgressDetails.setColor(PIE_CHART_COLORS[mYearlyDoneReports.indexOf(doneReportsProgressDetails)]);
+                        doneReportsProgressDetails.setColor(PIE_CHART_COLORS[mYearlyDoneReports.indexOf(doneReportsProgressDetails) % PIE_CHART_COLORS.length]);
                     }
                 }
             }

@@ -360,7 +360,7 @@ public class SupervisorDoneMonthlyScaleDashboardFragment extends BaseFragment im
             for (DoneReportsProgressDetails monthlyReportProgressDetails : mMonthlyDoneReports) {
                 // The colour index is the item's position in the list, so row i and slice i share
                 // PIE_CHART_COLORS[i].
-                monthlyReportProgressDetails.setColor(PIE_CHART_COLORS[mMonthlyDoneReports.indexOf(monthlyReportProgressDetails)]);
+                monthlyReportProgressDetails.setColor(PIE_CHART_COLORS[mMonthlyDoneReports.indexOf(monthlyReportProgressDetails) % PIE_CHART_COLORS.length]);
             }
         }
         mDonePieChartDetailsRecyclerAdapter.setData(mMonthlyDoneReports);

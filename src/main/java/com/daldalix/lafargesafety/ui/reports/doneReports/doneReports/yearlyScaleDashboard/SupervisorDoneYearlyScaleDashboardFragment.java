@@ -324,7 +324,7 @@ public class SupervisorDoneYearlyScaleDashboardFragment extends BaseFragment
       // Colors are assigned by list position, the same order the slices use.
       for (DoneReportsProgressDetails doneReportsProgressDetails : mYearlyDoneReports) {
         doneReportsProgressDetails.setColor(
-            PIE_CHART_COLORS[mYearlyDoneReports.indexOf(doneReportsProgressDetails)]);
+            PIE_CHART_COLORS[mYearlyDoneReports.indexOf(doneReportsProgressDetails) % PIE_CHART_COLORS.length]);
       }
     }
 
