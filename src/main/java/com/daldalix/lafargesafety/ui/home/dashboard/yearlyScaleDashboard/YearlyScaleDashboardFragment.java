@@ -527,7 +527,7 @@ public class YearlyScaleDashboardFragment extends BaseFragment implements Dashbo
                 RankingFragment fragment = RankingFragment.newInstance(dashboardData.getUserDashboardYearlyScale().getRanking(),
                         dashboardData.getUserDashboardYearlyScale().getBusinessUnitRanking());
                 FragmentTransaction childFragment = getChildFragmentManager().beginTransaction();
-                childFragment.add(R.id.frag_container, fragment);
+                childFragment.replace(R.id.frag_container, fragment);
                 // The commit does not throw if state has already been saved, but such a transaction
                 // may be lost when state is restored.
                 childFragment.commitAllowingStateLoss();

@@ -465,7 +465,7 @@ public class SupervisorMonthlyScaleDashboardFragment extends BaseFragment implem
             RankingFragment fragment = RankingFragment.newInstance(data.getUserDashboardMonthlyScale().getRanking(),
                     data.getUserDashboardMonthlyScale().getBusinessUnitRanking());
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.frag_container, fragment);
+            transaction.replace(R.id.frag_container, fragment);
             // The response can arrive after the fragment's state has been saved. A plain commit
             // would throw IllegalStateException at that point, while this call accepts losing the
             // transaction.
