@@ -521,6 +521,7 @@ public class PendingReportDetailsActivity extends BaseActivity implements
     public void setReport(ReportDetail report) {
         if (report != null) {
             mReport = report;
+            screenTitleTv.setText(getString(R.string.view_report));
             if (mReport.isVpc()) {
                 isVpc = true;
                 if (mReport.isVpc()) {
