@@ -48,6 +48,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsViewHolder> {
             public void onClick(View view) {
                 // Dismissal runs before the callback, so the receiver sees the dialog already
                 // closing. Either listener may be null and is then skipped.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (mOnDialogDismissed != null)
                     mOnDialogDismissed.dismissDialog();
                 if (mOnItemSelected != null)

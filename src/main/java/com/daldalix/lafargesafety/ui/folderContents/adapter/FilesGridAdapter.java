@@ -70,6 +70,7 @@ public class FilesGridAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         // The position is read at click time because the holder may have moved
                         // since it was bound.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mOnLibraryItemClicked.onClickFile(mFiles.get(holder.getAdapterPosition()).getUrl());
                     }
                 });

@@ -75,6 +75,7 @@ public class FilesAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mOnLibraryItemClicked.onClickFile(mFiles.get(holder.getAdapterPosition()).getUrl());
                     }
                 });
@@ -91,6 +92,7 @@ public class FilesAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mOnLibraryItemClicked.onClickFolder(mFiles.get(holder.getAdapterPosition()));
                     }
                 });

@@ -235,6 +235,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesViewHolder
         holder.cameraIconIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (mCategories != null && mCategories.size() > holder.getAdapterPosition()){
                     mOnCategoriesItemClicked.onCamIconClicked(mCategories.get(holder.getAdapterPosition()));
                 }

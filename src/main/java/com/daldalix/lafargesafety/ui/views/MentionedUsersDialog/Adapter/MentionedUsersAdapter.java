@@ -75,6 +75,7 @@ public class MentionedUsersAdapter extends RecyclerView.Adapter<MentionedUsersVi
 
         // A row click flips both the checkbox and the model flag, then reports the updated user.
         holder.itemView.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if(mUsers.get(holder.getAdapterPosition()).isChecked()){
                 holder.mentionedUserCheck.setChecked(false);
                 mUsers.get(position).setChecked(false);
@@ -89,6 +90,7 @@ public class MentionedUsersAdapter extends RecyclerView.Adapter<MentionedUsersVi
         // The checkbox toggles itself when clicked, so only the model flag is flipped here before
         // the callback.
         holder.mentionedUserCheck.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if(!mUsers.get(holder.getAdapterPosition()).isChecked()){
                 mUsers.get(position).setChecked(true);
             } else {
