@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J10, J12: the device's push token is registered, and push messages show notifications that open their screens. */
+/** The device's push token is registered, and push messages show notifications that open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -49,7 +49,7 @@ public class PushTest {
         return Robolectric.setupService(MyFirebaseMessagingService.class);
     }
 
-    /** J10: a new token is sent to the server and kept; one the server refuses is marked to be sent again. */
+    /** A new token is sent to the server and kept; one the server refuses is marked to be sent again. */
     @Test
     public void newTokenIsRegistered() throws InterruptedException {
         TestServer.signIn("omar.hassan@example.com", "password101");
@@ -67,7 +67,7 @@ public class PushTest {
         assertEquals("token-1", settings.getFcmToken());
     }
 
-    /** J12: each type's notification opens its screen on tap, Logout's signing out; a message without a type shows none. */
+    /** Each type's notification opens its screen on tap, Logout's signing out; a message without a type shows none. */
     @Test
     public void pushMessagesOpenTheirScreens() throws InterruptedException {
         TestServer.signIn("omar.hassan@example.com", "password101");

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J35: the speed alert service, started for a signed-in user, sounds the alarm above the limit. */
+/** The speed alert service, started for a signed-in user, sounds the alarm above the limit. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedAlertServiceTest {
 

@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J17: the drafts store, through ProdDraftsRepository and the Room database. */
+/** The drafts store, through ProdDraftsRepository and the Room database. */
 @RunWith(RobolectricTestRunner.class)
 public class ProdDraftsRepositoryTest {
 

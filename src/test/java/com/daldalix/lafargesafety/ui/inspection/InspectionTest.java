@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: a house-keeping inspection, from its category to the done dialog. */
+/** A house-keeping inspection, from its category to the done dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTest {
 
@@ -59,7 +59,7 @@ public class InspectionTest {
         }
     }
 
-    /** J21: every question answered step by step, a comment (asked for when missing), and the reply is sent. */
+    /** Every question answered step by step, a comment (asked for when missing), and the reply is sent. */
     @Test
     public void inspectionIsAnsweredAndSent() throws InterruptedException {
         Activity inspection = inspectionForm();
@@ -91,7 +91,7 @@ public class InspectionTest {
         assertEquals(MainActivity.class, TestServer.next(comment).getClass());
     }
 
-    /** J21: the form is not left without a sub-area, nor the questions with one unanswered. */
+    /** The form is not left without a sub-area, nor the questions with one unanswered. */
     @Test
     public void missingSubAreaOrAnswerIsRefused() throws InterruptedException {
         Activity inspection = inspectionForm();

@@ -47,7 +47,7 @@ public class SignInTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** J2: an employee signs in with e-mail and password and lands home with the session stored. */
+    /** An employee signs in with e-mail and password and lands home with the session stored. */
     @Test
     public void employeeLogsInWithPassword() throws InterruptedException {
         Activity landing = TestServer.launch();
@@ -84,7 +84,7 @@ public class SignInTest {
         assertEquals(empId, Injector.provideLocalSettings(null).getUser().getEmpId());
     }
 
-    /** J3: an international employee gets a passing code, asks for it again, and signs in with it. */
+    /** An international employee gets a passing code, asks for it again, and signs in with it. */
     @Test
     public void internationalEmployeeSignsInWithTheResentCode() throws InterruptedException {
         Activity verification = loginAs(R.id.international_employee_btn, "anna.berg@example.com");
@@ -96,7 +96,7 @@ public class SignInTest {
         assertSignedIn(TestServer.next(verification), 102);
     }
 
-    /** J4: a contractor goes on from the identifier to the password. */
+    /** A contractor goes on from the identifier to the password. */
     @Test
     public void contractorSignsInWithPassword() throws InterruptedException {
         Activity verification = loginAs(R.id.contractor_btn, "mona.samir@example.com");
@@ -105,7 +105,7 @@ public class SignInTest {
         assertSignedIn(TestServer.next(verification), 104);
     }
 
-    /** J5: the QR badge is read by the camera, once its permission is granted. */
+    /** The QR badge is read by the camera, once its permission is granted. */
     @Test
     public void userSignsInWithQrBadge() throws InterruptedException {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -123,7 +123,7 @@ public class SignInTest {
         return TestServer.next(reset);
     }
 
-    /** J6: forgot password, the e-mailed code, a new password, and home. */
+    /** Forgot password, the e-mailed code, a new password, and home. */
     @Test
     public void forgottenPasswordIsResetWithTheEmailedCode() throws InterruptedException {
         Activity verification = loginAs(R.id.international_employee_btn, "luis.ortega@example.com");
@@ -139,7 +139,7 @@ public class SignInTest {
         assertSignedIn(setNewPassword(reset, "luisnew123"), 107);
     }
 
-    /** J7: a user on first login must set a password before going on. */
+    /** A user on first login must set a password before going on. */
     @Test
     public void firstLoginForcesAPasswordReset() throws InterruptedException {
         Activity home = TestServer.signIn("29808081234567", "firstpass1");
@@ -150,7 +150,7 @@ public class SignInTest {
         assertFalse(Injector.provideLocalSettings(null).getUser().isFirstLogin());
     }
 
-    /** J8: the profile menu's change of password is taken by the server. */
+    /** The profile menu's change of password is taken by the server. */
     @Test
     public void passwordIsChangedFromTheProfileMenu() throws InterruptedException {
         Activity home = TestServer.signIn("youssef.nabil@example.com", "supervise1");
@@ -169,7 +169,7 @@ public class SignInTest {
         assertEquals("supervise2", TestServer.get().store().users.get(105).get("password").getAsString());
     }
 
-    /** J9: a guest's profile icon logs out, back to the landing screen with the session cleared. */
+    /** A guest's profile icon logs out, back to the landing screen with the session cleared. */
     @Test
     public void guestLogsOutFromHome() throws InterruptedException {
         Activity verification = loginAs(R.id.guest_btn, "karim.adel@example.com");
@@ -182,7 +182,7 @@ public class SignInTest {
         assertEquals("Bearer ", Injector.provideLocalSettings(null).getAuthorization());
     }
 
-    /** J9: once the server has ended the session, the next resume says so and clears it. */
+    /** Once the server has ended the session, the next resume says so and clears it. */
     @Test
     public void sessionEndedByTheServerLogsOutOnResume() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");

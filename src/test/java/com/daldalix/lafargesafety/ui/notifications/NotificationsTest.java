@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11, J33: the unread count on home, and the notification list from the bell. */
+/** The unread count on home, and the notification list from the bell. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -46,13 +46,13 @@ public class NotificationsTest {
         return home;
     }
 
-    /** J11: above 99 unread, home shows "99+". */
+    /** Above 99 unread, home shows "99+". */
     @Test
     public void unreadCountAbove99Shows99Plus() throws InterruptedException {
         homeWithNotifications(100, "99+");
     }
 
-    /** J33: the list comes page by page; an item tapped is read and opens its report. */
+    /** The list comes page by page; an item tapped is read and opens its report. */
     @Test
     public void notificationIsReadAndOpensItsReport() throws InterruptedException {
         Activity home = homeWithNotifications(25, "25");

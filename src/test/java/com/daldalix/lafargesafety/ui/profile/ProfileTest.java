@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 
-/** J30-J32: the profile, with the business unit's KPIs, the team and the QR ID card, and its edit. */
+/** The profile, with the business unit's KPIs, the team and the QR ID card, and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -54,7 +54,7 @@ public class ProfileTest {
         assertEquals("يوسف نبيل", ((TextView) profile.findViewById(R.id.name_tv)).getText().toString());
     }
 
-    /** J31: the QR ID card is loaded from the server with the session's authorization. */
+    /** The QR ID card is loaded from the server with the session's authorization. */
     @Test
     public void qrIdCardIsShown() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
@@ -73,7 +73,7 @@ public class ProfileTest {
         assertNotNull(qr.getDrawable());
     }
 
-    /** J32: the profile's edited name, birth date and camera photo are sent and kept by the server. */
+    /** The profile's edited name, birth date and camera photo are sent and kept by the server. */
     @Test
     public void editedProfileIsSent() throws Exception {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -101,7 +101,7 @@ public class ProfileTest {
         assertTrue(user.get("image").getAsString().contains("/media/"));
     }
 
-    /** J32: a profile with no phone is refused on the screen, and nothing is sent. */
+    /** A profile with no phone is refused on the screen, and nothing is sent. */
     @Test
     public void profileWithoutPhoneIsRefused() throws Exception {
         Activity edit = openEditProfile();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: the settings are saved where the other screens read them, and the app comes back in its new language. */
+/** The settings are saved where the other screens read them, and the app comes back in its new language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

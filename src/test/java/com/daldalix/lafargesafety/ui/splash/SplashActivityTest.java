@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher routes a stored user home (every other test starts on the landing screen). */
+/** The launcher routes a stored user home (every other test starts on the landing screen). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -57,7 +57,7 @@ public class DashboardTest {
         return home;
     }
 
-    /** J22: the personal dashboard counts the points of the month's reports. */
+    /** The personal dashboard counts the points of the month's reports. */
     @Test
     public void dashboardShowsTheMonthsPoints() throws InterruptedException {
         ReportingTest.sendReport(TestServer.signIn("omar.hassan@example.com", "password101"), 1, "Blocked exit");
@@ -90,7 +90,7 @@ public class DashboardTest {
         return statistics(TestServer.signInAnother("tarek.mostafa@example.com", "supervise2"), "(1)");
     }
 
-    /** J23: the supervisor's statistics count the pending report and list it. */
+    /** The supervisor's statistics count the pending report and list it. */
     @Test
     public void supervisorStatisticsListThePendingReport() throws InterruptedException {
         Activity home = supervisorStatistics();
@@ -128,7 +128,7 @@ public class DashboardTest {
         assertEquals(waiting, waitingCount.getText().toString());
     }
 
-    /** J24, J25: a plan within the month makes the report planned, listed under its date. */
+    /** A plan within the month makes the report planned, listed under its date. */
     @Test
     public void plannedReportIsListedUnderItsDate() throws InterruptedException {
         Calendar tomorrow = inDays(1);
@@ -156,7 +156,7 @@ public class DashboardTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** J24, J27: a plan for a later month waits for approval, under the Planning tab of the waiting reports. */
+    /** A plan for a later month waits for approval, under the Planning tab of the waiting reports. */
     @Test
     public void laterPlanWaitsForApproval() throws InterruptedException {
         Activity home = plan(inDays(40));
@@ -193,7 +193,7 @@ public class DashboardTest {
         return report;
     }
 
-    /** J24, J26: the supervisor solves the report with proof; it is done, in his done reports, with its solution. */
+    /** The supervisor solves the report with proof; it is done, in his done reports, with its solution. */
     @Test
     public void solvedReportIsDone() throws Exception {
         Activity report = proofAttached();
@@ -220,7 +220,7 @@ public class DashboardTest {
         assertEquals("Exit cleared", solution.getText().toString());
     }
 
-    /** J24: a solution without a description is not sent. */
+    /** A solution without a description is not sent. */
     @Test
     public void solutionWithoutDescriptionIsRefused() throws Exception {
         Activity report = proofAttached();
@@ -230,7 +230,7 @@ public class DashboardTest {
         assertEquals("pending", TestServer.get().store().reports.values().iterator().next().get("status").getAsString());
     }
 
-    /** J24: the supervisor delegates the pending report to H&S, and the screen closes once told. */
+    /** The supervisor delegates the pending report to H&S, and the screen closes once told. */
     @Test
     public void supervisorDelegatesTheReportToHs() throws InterruptedException {
         Activity home = supervisorStatistics();

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: the nearest location's emergency number is called once confirmed. */
+/** The nearest location's emergency number is called once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J28: the safety library, its folders and files. */
+/** The safety library, its folders and files. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

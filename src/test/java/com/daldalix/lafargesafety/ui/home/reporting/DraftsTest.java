@@ -86,7 +86,7 @@ public class DraftsTest {
         return drafts(home).getAdapter().getItemCount();
     }
 
-    /** J17: a draft is listed under Drafts, and sending it reports it and takes it off the drafts. */
+    /** A draft is listed under Drafts, and sending it reports it and takes it off the drafts. */
     @Test
     public void draftIsListedAndSent() throws InterruptedException {
         Activity home = saveDraft("Loose cable on the floor");
@@ -111,7 +111,7 @@ public class DraftsTest {
         clickInDraft(home, R.id.send_btn);
     }
 
-    /** J18: a draft opened for editing is changed, its description and its mentions, and sent with the changes. */
+    /** A draft opened for editing is changed, its description and its mentions, and sent with the changes. */
     @Test
     public void editedDraftIsSent() throws InterruptedException {
         Activity home = saveDraft("Wet floor");

@@ -82,7 +82,7 @@ public class ReportingTest {
         Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    /** J13: the Reporting tab lists the report categories, with the device located. */
+    /** The Reporting tab lists the report categories, with the device located. */
     @Test
     public void reportingTabListsTheCategories() throws InterruptedException {
         allowLocation();
@@ -165,7 +165,7 @@ public class ReportingTest {
         return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.mentioned_users_dialog_rv);
     }
 
-    /** J15: a report of a category, with its specification and a mentioned colleague, is sent and earns its points. */
+    /** A report of a category, with its specification and a mentioned colleague, is sent and earns its points. */
     @Test
     public void reportIsCreatedFromACategory() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
@@ -185,7 +185,7 @@ public class ReportingTest {
         assertEquals(102, report.getAsJsonArray("mentioned").get(0).getAsInt());
     }
 
-    /** J15: a report without a description or a specification, or a toolbox talk without attendees, is not sent. */
+    /** A report without a description or a specification, or a toolbox talk without attendees, is not sent. */
     @Test
     public void incompleteReportIsRefused() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
@@ -212,7 +212,7 @@ public class ReportingTest {
         assertTrue(TestServer.get().store().reports.isEmpty());
     }
 
-    /** J19: the History tab lists the user's report, and opens its details. */
+    /** The History tab lists the user's report, and opens its details. */
     @Test
     public void historyListsAndOpensTheReport() throws InterruptedException {
         sendReport(TestServer.signIn("omar.hassan@example.com", "password101"), 1, "Spill near the kiln");
@@ -233,7 +233,7 @@ public class ReportingTest {
     }
 
 
-    /** J14: the country's KPIs are shown, and a leading one opens the dialog of the leading KPIs. */
+    /** The country's KPIs are shown, and a leading one opens the dialog of the leading KPIs. */
     @Test
     public void countryKpisOpenTheirDialog() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
@@ -249,7 +249,7 @@ public class ReportingTest {
         assertEquals("Egypt", ((TextView) dialog.findViewById(R.id.country_tv)).getText().toString());
     }
 
-    /** J16: an attendee of a toolbox talk is added by scanning their QR badge, and sent with it. */
+    /** An attendee of a toolbox talk is added by scanning their QR badge, and sent with it. */
     @Test
     public void attendeeIsAddedByTheirQrBadge() throws InterruptedException {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -275,7 +275,7 @@ public class ReportingTest {
         assertEquals(104, report.getAsJsonArray("mentioned").get(0).getAsInt());
     }
 
-    /** J20: the other app's category opens its store page when the app is not installed. */
+    /** The other app's category opens its store page when the app is not installed. */
     @Test
     public void externalAppCategoryOpensItsStorePage() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
@@ -332,7 +332,7 @@ public class ReportingTest {
         return TestServer.next(home);
     }
 
-    /** J15: a photo picked from the gallery is sent with the report. */
+    /** A photo picked from the gallery is sent with the report. */
     @Test
     public void galleryPhotoIsSent() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -357,7 +357,7 @@ public class ReportingTest {
         assertTrue(report.getAsJsonArray("media").get(0).getAsJsonObject().get("url").getAsString().endsWith("spill.jpg"));
     }
 
-    /** J36: a photo taken for a report is shown full-screen from the report's details. */
+    /** A photo taken for a report is shown full-screen from the report's details. */
     @Test
     public void reportPhotoOpensInTheMediaViewer() throws Exception {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -367,7 +367,7 @@ public class ReportingTest {
         assertTrue(details.findViewById(R.id.photo_iv).isShown());
     }
 
-    /** J36: a report's video plays through ExoPlayer, whose error shows where it can't be read. */
+    /** A report's video plays through ExoPlayer, whose error shows where it can't be read. */
     @Test
     public void reportVideoShowsThePlayersError() throws Exception {
         AppCompatActivity details = sendAndOpenMedia(R.id.video_tv, MediaStore.ACTION_VIDEO_CAPTURE, new byte[]{0, 0, 0, 8, 'j', 'u', 'n', 'k'});
