@@ -71,6 +71,7 @@ import com.daldalix.lafargesafety.ui.views.MediaViewerFragment.MediaViewerFragme
 import com.daldalix.lafargesafety.ui.views.MentionedUsersDialog.MentionedUsersDialogFragment;
 import com.daldalix.lafargesafety.ui.views.MentionedUsersDialog.MentionedUsersDialogListener;
 import com.daldalix.lafargesafety.ui.views.OnItemSelected;
+import com.daldalix.lafargesafety.utils.Navigator;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -865,7 +866,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 111) {
+        if (requestCode == Navigator.QR_REQUEST_CODE) {
 
             try {
                 if (resultCode == RESULT_OK && data != null) {

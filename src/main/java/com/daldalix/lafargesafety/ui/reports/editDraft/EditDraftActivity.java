@@ -42,6 +42,7 @@ import com.daldalix.lafargesafety.ui.views.ItemsDialogFragment;
 import com.daldalix.lafargesafety.ui.views.MentionedUsersDialog.MentionedUsersDialogFragment;
 import com.daldalix.lafargesafety.ui.views.MentionedUsersDialog.MentionedUsersDialogListener;
 import com.daldalix.lafargesafety.ui.views.OnItemSelected;
+import com.daldalix.lafargesafety.utils.Navigator;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -68,7 +69,6 @@ public class EditDraftActivity extends BaseActivity implements EditDraftPresente
     private static final int CHOICE_SUB_AREA = 2;
     private static final int CHOICE_SUPERVISOR = 3;
     private static final int CHOICE_SPECIFICATION = 4;
-    private static final int REQUEST_QR = 111;
     private static final int REQUEST_CAMERA_PERMISSION_CODE = 105;
 
     @BindView(R.id.parent_view)
@@ -360,7 +360,7 @@ public class EditDraftActivity extends BaseActivity implements EditDraftPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_QR && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Navigator.QR_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             MentionedUser mentionedUser = Parcels.unwrap(data.getParcelableExtra("MENTIONED_USER"));
             mentionedUser.setChecked(true);
             mSelectedUsers.remove(mentionedUser);
