@@ -342,8 +342,7 @@ public class NewReportFragment extends BaseFragment implements NewReportPresente
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getContext().getPackageName(), null);
                     intent.setData(uri);
-                    // 102 is the same value as REQUEST_PERMISSION_SETTING.
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
                 })
                 .setActionTextColor(getResources().getColor(android.R.color.holo_blue_dark)).show();
     }

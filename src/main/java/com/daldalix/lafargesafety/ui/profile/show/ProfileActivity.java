@@ -54,6 +54,7 @@ import com.daldalix.lafargesafety.ui.home.reporting.adapter.KpisAdapter;
 import com.daldalix.lafargesafety.ui.home.reporting.adapter.OnKpisClicked;
 import com.daldalix.lafargesafety.ui.login.MyContextWrapper;
 import com.daldalix.lafargesafety.ui.profile.show.adapter.MyTeamAdapter;
+import com.daldalix.lafargesafety.utils.CommonConstants;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -311,11 +312,11 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Pr
     }
 
     /**
-     * 104 is the request code used by openWriteSettingsActivity.
+     * REQUEST_WRITE_SETTINGS is the request code used by openWriteSettingsActivity.
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 104) {
+        if (requestCode == CommonConstants.REQUEST_WRITE_SETTINGS) {
             if (resultCode == RESULT_OK) {
                 handleScreenBrightness(QrRecommendedBrightness);
             }
@@ -347,7 +348,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Pr
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivityForResult(intent,104);
+        startActivityForResult(intent, CommonConstants.REQUEST_WRITE_SETTINGS);
     }
 
     private void showBrightnessDialog() {

@@ -415,9 +415,8 @@ public class FilterByActivity extends BaseActivity implements DashboardPresenter
     public void showSupervisorReports(SupervisorReport supervisorReport) {
         Intent intent = new Intent(this, PlannedReportsActivity.class);
         intent.putExtra("filteredReports", Parcels.wrap(supervisorReport));
-        // -1 is Activity.RESULT_OK. The report travels as a Parceler wrapper under
-        // "filteredReports".
-        setResult(-1, intent);
+        // The report travels as a Parceler wrapper under "filteredReports".
+        setResult(RESULT_OK, intent);
         finish();
     }
 
