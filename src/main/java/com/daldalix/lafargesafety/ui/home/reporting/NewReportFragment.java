@@ -58,6 +58,7 @@ import com.daldalix.lafargesafety.ui.home.reporting.adapter.OnCategoriesItemClic
 import com.daldalix.lafargesafety.ui.home.reporting.adapter.OnKpisClicked;
 import com.daldalix.lafargesafety.ui.inspection.CreateNewInspectionActivity;
 import com.daldalix.lafargesafety.utils.NetworkUtils;
+import com.daldalix.lafargesafety.utils.CommonConstants;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -301,10 +302,10 @@ public class NewReportFragment extends BaseFragment implements NewReportPresente
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        // 101 is the camera and storage request from onCamIconClicked. The three permissions are
+        // This is the camera and storage request from onCamIconClicked. The three permissions are
         // re-checked directly instead of reading grantResults. The dialog reopens for the category
         // saved when the icon was tapped.
-        if (requestCode == 101) {
+        if (requestCode == CommonConstants.CAMERA_PERMISSION_REQUEST_CODE) {
             if (getActivity() != null) {
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     if (mCurrentReportCategory != null)
@@ -596,7 +597,7 @@ public class NewReportFragment extends BaseFragment implements NewReportPresente
             if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 showMediaDialog(category);
             } else {
-                requestPermissions(new String[]{android.Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                requestPermissions(new String[]{android.Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CommonConstants.CAMERA_PERMISSION_REQUEST_CODE);
             }
         }
     }

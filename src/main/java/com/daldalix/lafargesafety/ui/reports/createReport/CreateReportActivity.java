@@ -72,6 +72,7 @@ import com.daldalix.lafargesafety.ui.views.MentionedUsersDialog.MentionedUsersDi
 import com.daldalix.lafargesafety.ui.views.MentionedUsersDialog.MentionedUsersDialogListener;
 import com.daldalix.lafargesafety.ui.views.OnItemSelected;
 import com.daldalix.lafargesafety.utils.Navigator;
+import com.daldalix.lafargesafety.utils.CommonConstants;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -823,7 +824,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
         }
         // Media needs camera plus read and write storage; all three are re-checked rather than
         // trusting grantResults.
-        if (requestCode == 101) {
+        if (requestCode == CommonConstants.CAMERA_PERMISSION_REQUEST_CODE) {
             // For Media
 
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
@@ -1960,7 +1961,7 @@ public class CreateReportActivity extends BaseActivity implements View.OnClickLi
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, CommonConstants.CAMERA_PERMISSION_REQUEST_CODE);
 
 
         }

@@ -61,6 +61,7 @@ import com.daldalix.lafargesafety.ui.views.MediaViewerFragment.OnSliderItemClick
 import com.daldalix.lafargesafety.utils.BusProvider;
 import com.daldalix.lafargesafety.utils.Singleton;
 import com.daldalix.lafargesafety.utils.UploadProgress;
+import com.daldalix.lafargesafety.utils.CommonConstants;
 import com.daldalix.lafargesafety.utils.Utils;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
@@ -259,8 +260,8 @@ public class PendingReportDetailsActivity extends BaseActivity implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 101 is the request code used by onClickSolve and onAddNewMediaClick.
-        if (requestCode == 101) {
+        // CAMERA_PERMISSION_REQUEST_CODE is the request code used by onClickSolve and onAddNewMediaClick.
+        if (requestCode == CommonConstants.CAMERA_PERMISSION_REQUEST_CODE) {
             // Indexes 0 and 1 are CAMERA and READ_EXTERNAL_STORAGE, in the order of the requested array.
             // Reordering that array changes which grant is tested here.
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -453,7 +454,7 @@ public class PendingReportDetailsActivity extends BaseActivity implements
             showMediaDialog();
         else
             ActivityCompat.requestPermissions(this, new String[]
-                    {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                    {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CommonConstants.CAMERA_PERMISSION_REQUEST_CODE);
     }
 
     @Override
@@ -1154,7 +1155,7 @@ public class PendingReportDetailsActivity extends BaseActivity implements
                 == PackageManager.PERMISSION_GRANTED) {
             showMediaDialog();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CommonConstants.CAMERA_PERMISSION_REQUEST_CODE);
         }
 
     }
