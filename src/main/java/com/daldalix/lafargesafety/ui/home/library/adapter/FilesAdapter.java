@@ -87,7 +87,7 @@ public class FilesAdapter extends RecyclerView.Adapter {
                 filesViewHolder.folderNameTv.setText(mFiles.get(position).getName());
                 // The count is the size of the folder's content list, formatted through the files
                 // string resource.
-                filesViewHolder.countTv.setText(String.valueOf(mContext.getString(R.string.files, mFiles.get(position).getContent().size())));
+                filesViewHolder.countTv.setText(mContext.getString(R.string.files, mFiles.get(position).getContent().size()));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -51,7 +51,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
 
         holder.reportCategoryTv.setText(mReports.get(i).getCategory().getName());
         holder.reportDescriptionTv.setText(mReports.get(i).getBody());
-        holder.reportDateTv.setText(Utils.getFullDateString((long) mReports.get(i).getDate(), Injector.provideLocalSettings(mContext).getLang()));
+        holder.reportDateTv.setText(Utils.getFullDateString(mReports.get(i).getDate(), Injector.provideLocalSettings(mContext).getLang()));
 
         int priority = mReports.get(i).getPriority();
         if (priority == 0) {
