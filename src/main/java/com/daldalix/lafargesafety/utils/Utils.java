@@ -231,7 +231,7 @@ public class Utils {
     }
 
     /** The date as the server takes it in a house-keeping reply. */
-    public static String getFullDateString2(long seconds) {
+    public static String getServerDateString(long seconds) {
         return format(seconds, "yyyy-MM-dd", Locale.ENGLISH);
     }
 

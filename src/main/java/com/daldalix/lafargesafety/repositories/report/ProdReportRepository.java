@@ -118,9 +118,9 @@ public class ProdReportRepository implements ReportRepository {
                               OnPostResult onPostResult) {
         // The overload depends only on whether categoryId is null. In the null branch locationId
         // is sent along with the null category; otherwise locationId is left out.
-        Call<PostResponse> call1 = null;
+        Call<PostResponse> reportCall = null;
         if (categoryId == null) {
-            call1 = mApiEndPointInterface.postNewReport(mlocalSettings.getPrefLang(),
+            reportCall = mApiEndPointInterface.postNewReport(mlocalSettings.getPrefLang(),
                     X_API_KEY,
                     photos,
                     locationId,
@@ -136,7 +136,7 @@ public class ProdReportRepository implements ReportRepository {
                     categoryId);
         }
         else {
-            call1 = mApiEndPointInterface.postNewReport(mlocalSettings.getPrefLang(),
+            reportCall = mApiEndPointInterface.postNewReport(mlocalSettings.getPrefLang(),
                     X_API_KEY,
                     photos,
                     reporterId,
@@ -152,9 +152,9 @@ public class ProdReportRepository implements ReportRepository {
         }
 
         // Reports without mentioned users go to the VPC endpoint
-        Call<PostResponse> call2 = null;
+        Call<PostResponse> callToSend = null;
         if (mentionedUsers == null)
-            call2 = mApiEndPointInterface.postNewReportVPC(mlocalSettings.getPrefLang(),
+            callToSend = mApiEndPointInterface.postNewReportVPC(mlocalSettings.getPrefLang(),
                     X_API_KEY,
                     photos,
                     locationId,
@@ -168,11 +168,11 @@ public class ProdReportRepository implements ReportRepository {
                     reportName,
                     categoryId);
         else
-            call2 = call1;
+            callToSend = reportCall;
 
-        // Only call2 is enqueued. When mentionedUsers is non-null, call2 is the
+        // Only callToSend is enqueued. When mentionedUsers is non-null, callToSend is the
         // categoryId-dependent call built above.
-        call2.enqueue(new Callback<PostResponse>() {
+        callToSend.enqueue(new Callback<PostResponse>() {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {

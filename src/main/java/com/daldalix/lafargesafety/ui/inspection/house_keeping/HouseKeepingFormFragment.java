@@ -440,9 +440,9 @@ public class HouseKeepingFormFragment extends BaseFragment implements Inspection
                     Toast.makeText(myContext, getString(R.string.please_select_inspection_type), Toast.LENGTH_SHORT).show();
                 } else {
                     // Formats the seconds value in mSelectedDate.
-                    String sendingS_date = Utils.getFullDateString2(mSelectedDate);
+                    String sendingDate = Utils.getServerDateString(mSelectedDate);
                     // Uses the static listener, so newInstance must have been called first.
-                    listener.onFirstStepDone(sendingS_date, timeToSend, selectedLocationId, subAreaTI.getText().toString(), supervisor_tv.getText().toString(), selectedInspection);
+                    listener.onFirstStepDone(sendingDate, timeToSend, selectedLocationId, subAreaTI.getText().toString(), supervisor_tv.getText().toString(), selectedInspection);
                 }
             }
         });

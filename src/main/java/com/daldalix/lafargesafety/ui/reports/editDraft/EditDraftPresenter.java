@@ -346,18 +346,18 @@ public class EditDraftPresenter implements BasePresenter {
         // Each file becomes part report_media[i], where i is its position in mFiles. For example,
         // two files give report_media[0] and report_media[1]. The same position is passed to
         // ProgressRequestBody together with the upload callbacks.
-        MultipartBody.Part[] body5 = new MultipartBody.Part[mFiles.size()];
+        MultipartBody.Part[] mediaParts = new MultipartBody.Part[mFiles.size()];
 
         for (File file : mFiles) {
             ProgressRequestBody fileBody = new ProgressRequestBody(file, uploadCallbacks, mFiles.indexOf(file));
-            body5[mFiles.indexOf(file)] = MultipartBody.Part.createFormData("report_media[" + mFiles.indexOf(file) + "]", file.getName(), fileBody);
+            mediaParts[mFiles.indexOf(file)] = MultipartBody.Part.createFormData("report_media[" + mFiles.indexOf(file) + "]", file.getName(), fileBody);
         }
 
         // Mentioned user ids are sent as indexed form fields. For example, ids [7, 12] give
         // mentioned_user[0]=7 and mentioned_user[1]=12.
-        MultipartBody.Part[] body7 = new MultipartBody.Part[newReport.getMentionedUsers().size()];
+        MultipartBody.Part[] mentionedUserParts = new MultipartBody.Part[newReport.getMentionedUsers().size()];
         for (int mentionedUser : newReport.getMentionedUsers())
-            body7[newReport.getMentionedUsers().indexOf(mentionedUser)] = MultipartBody.Part.createFormData("mentioned_user[" + newReport.getMentionedUsers().indexOf(mentionedUser) + "]", String.valueOf(mentionedUser));
+            mentionedUserParts[newReport.getMentionedUsers().indexOf(mentionedUser)] = MultipartBody.Part.createFormData("mentioned_user[" + newReport.getMentionedUsers().indexOf(mentionedUser) + "]", String.valueOf(mentionedUser));
 
         EditDraftView view = mView.get();
         if (view != null) {
@@ -373,8 +373,8 @@ public class EditDraftPresenter implements BasePresenter {
             // The upload outcome depends on CreateReportActivity.isViewDismissed. While the screen
             // is still shown, results go to the view. Once it is dismissed, success and failure
             // are also reported through a system notification built from mContext.
-            mReportRepository.postNewReport(authorization, applicationJson, body5, locationsId, departmentId, body, dateTime, categoryId, supervisorId,
-                    body7, reportPriority, reportSpecificationId, reportName, locationName, new OnPostResult<Object>() {
+            mReportRepository.postNewReport(authorization, applicationJson, mediaParts, locationsId, departmentId, body, dateTime, categoryId, supervisorId,
+                    mentionedUserParts, reportPriority, reportSpecificationId, reportName, locationName, new OnPostResult<Object>() {
                         @Override
                         public void onResult(boolean isSuccessful, Object results, int responseCode) {
 
