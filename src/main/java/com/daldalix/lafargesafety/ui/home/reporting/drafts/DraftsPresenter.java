@@ -107,10 +107,10 @@ public class DraftsPresenter implements BasePresenter {
 
         // Parts are named by list position, e.g. three files give report_media[0] to
         // report_media[2].
-        MultipartBody.Part[] mulpart = new MultipartBody.Part[fileList.size()];
+        MultipartBody.Part[] mediaParts = new MultipartBody.Part[fileList.size()];
         for (File file : fileList) {
             ProgressRequestBody fileBody = new ProgressRequestBody(file, callbacks, fileList.indexOf(file));
-            mulpart[fileList.indexOf(file)] = MultipartBody.Part.createFormData("report_media" +
+            mediaParts[fileList.indexOf(file)] = MultipartBody.Part.createFormData("report_media" +
                     "[" + fileList.indexOf(file) + "]", file.getName(), fileBody);
         }
         // Each mentioned user becomes a mentioned_user[i] part whose value is the user id as text.
@@ -127,7 +127,7 @@ public class DraftsPresenter implements BasePresenter {
                 fragment.showNoInternet();
             }
 
-            mReportRepository.postNewReport(token, empId, mulpart, uploadId, reportDepartmentId, description, date, categoryCode, supervisorId, mentioned_users, priority, reportSpecificationId, reportName, locationName,
+            mReportRepository.postNewReport(token, empId, mediaParts, uploadId, reportDepartmentId, description, date, categoryCode, supervisorId, mentioned_users, priority, reportSpecificationId, reportName, locationName,
                     new OnPostResult<Object>() {
                         @Override
                         public void onTokenExpired() {
