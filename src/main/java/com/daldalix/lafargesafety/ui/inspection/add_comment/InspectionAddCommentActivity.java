@@ -170,18 +170,15 @@ public class InspectionAddCommentActivity extends BaseActivity implements SendIn
 
     @Override
     public void showError(String error) {
-        saveBTN.setEnabled(true);
         Utils.showToast(this, error);
     }
 
     @Override
     public void showNoInternet() {
-        saveBTN.setEnabled(true);
     }
 
     @Override
     public void showError(int error) {
-        saveBTN.setEnabled(true);
         Utils.showToast(this, getString(error));
     }
 

@@ -50,14 +50,12 @@ public class MentionedUsersImagesAdapter extends RecyclerView.Adapter<MentionedU
             } else if (mContext != null) {
                 Glide.with(mContext).load(R.drawable.man_place_holder).into(holder.mentionedUserPhotoIv);
             }
-
-            holder.mentionedUserNameTv.setText(mUsers.get(position).getName());
         } else {
             if (mContext != null) {
                 Glide.with(mContext).load(R.drawable.man_place_holder).into(holder.mentionedUserPhotoIv);
             }
-            holder.mentionedUserNameTv.setText(mUsers.get(position).getName());
         }
+        holder.mentionedUserNameTv.setText(mUsers.get(position).getName());
     }
 
     @Override
