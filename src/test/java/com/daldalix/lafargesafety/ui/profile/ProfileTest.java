@@ -91,7 +91,8 @@ public class ProfileTest {
         TestServer.tap(edit.findViewById(R.id.toolbar_btn));
 
         JsonObject user = TestServer.get().store().users.get(101);
-        TestServer.await(() -> "Omar H. Hassan".equals(user.get("name").getAsString()));
+        // The server writes the name before the photo, so the test waits for both.
+        TestServer.await(() -> "Omar H. Hassan".equals(user.get("name").getAsString()) && user.get("image").getAsString().contains("/media/"));
         assertEquals("Omar H. Hassan", user.get("name").getAsString());
         Calendar born = Calendar.getInstance();
         born.setTimeInMillis(user.get("birth_date").getAsLong() * 1000);
