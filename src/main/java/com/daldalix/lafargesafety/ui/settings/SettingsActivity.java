@@ -214,6 +214,8 @@ public class SettingsActivity extends BaseActivity implements SettingsPresenter.
       isWifiEnabled = "0";
     }
 
+    mobileDataSwitch.setChecked(mLocalSettings.isMobileDataUsageAllowed().equals("1"));
+
     // This value is a boolean, unlike the "1"/"0" strings for GPS and Wi-Fi.
     if (mLocalSettings.isNotificationSoundEnabled()) {
       notificationSoundDescription.setText(getString(R.string.notification_sound_use_description));

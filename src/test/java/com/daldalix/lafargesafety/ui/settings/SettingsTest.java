@@ -34,8 +34,7 @@ public class SettingsTest {
     public void settingsAreSavedAndTheAppRestartsInEnglish() throws InterruptedException {
         Activity home = TestServer.signIn("omar.hassan@example.com", "password101");
         LocalSettings saved = Injector.provideLocalSettings(null);
-        saved.setMobileDataUsage("0");
-        String gps = saved.isGpsUsageAllowed();
+        String mobileData = saved.isMobileDataUsageAllowed(), gps = saved.isGpsUsageAllowed();
         boolean sound = saved.isNotificationSoundEnabled(), speedAlert = saved.isSpeedAlertEnabled();
         TestServer.tap(home.findViewById(R.id.settings_iv));
         Activity settings = TestServer.next(home);
@@ -47,7 +46,7 @@ public class SettingsTest {
         TestServer.tap(settings.findViewById(R.id.toolbar_btn));
 
         assertEquals("1", saved.isWifiUsageAllowed());
-        assertEquals("1", saved.isMobileDataUsageAllowed());
+        assertEquals("1".equals(mobileData) ? "0" : "1", saved.isMobileDataUsageAllowed());
         assertEquals("1".equals(gps) ? "0" : "1", saved.isGpsUsageAllowed());
         assertEquals(!sound, saved.isNotificationSoundEnabled());
         assertEquals(!speedAlert, saved.isSpeedAlertEnabled());
