@@ -384,7 +384,9 @@ public class FilterByActivity extends BaseActivity implements DashboardPresenter
             dateFrom = sdf.parse(String.valueOf(fromDateTv.getText()));
             dateTo = sdf.parse(String.valueOf(toDateTv.getText()));
         } catch (ParseException e) {
-            e.printStackTrace();
+            // Dates picked while the app spoke another language don't parse in this one.
+            Toast.makeText(this, getResources().getString(R.string.pick_dates_again), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // The order check runs even when the date filter is off. A reversed range only shows a

@@ -1,6 +1,7 @@
 package com.daldalix.lafargesafety.ui.home.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daldalix.lafargesafety.Injector;
 import com.daldalix.lafargesafety.R;
 import com.daldalix.lafargesafety.TestServer;
 import com.daldalix.lafargesafety.repositories.supervisor.SupervisorReport;
@@ -154,6 +156,21 @@ public class DashboardTest {
         Shadows.shadowOf(planned).receiveResult(filter.intent, Activity.RESULT_OK, Shadows.shadowOf(filterBy).getResultIntent());
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // Dates picked in Arabic, applied after a switch to English: the screen asks for them again.
+        TestServer.tap(planned.findViewById(R.id.filter_icon));
+        Activity arabic = Robolectric.buildActivity(FilterByActivity.class, filter.intent).setup().get();
+        TestServer.tap(arabic.findViewById(R.id.date_check_box));
+        for (int end : new int[]{R.id.date_from_view, R.id.date_to_view}) {
+            TestServer.tap(arabic.findViewById(end));
+            TestServer.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        TestServer.idle();
+        Injector.provideLocalSettings(null).convertToEnglish();
+        Activity english = Robolectric.buildActivity(FilterByActivity.class, filter.intent).setup().get();
+        TestServer.tap(english.findViewById(R.id.toolbar_btn));
+        assertFalse(english.isFinishing());
+        assertTrue(ShadowToast.showedToast(english.getString(R.string.pick_dates_again)));
     }
 
     /** A plan for a later month waits for approval, under the Planning tab of the waiting reports. */
