@@ -13,11 +13,12 @@ public class DialogHelper {
     /**
      * Shows a three-option chooser. Each option starts its intent and then dismisses the dialog.
      * The results come back to the activity under request codes 2 (photo), 3 (video) and 4
-     * (gallery).
+     * (gallery). The camera's Uri lands in the returned one-element array when photo or video
+     * is picked, so the caller reads it when the result comes back.
      */
-    public static Uri showMediaDialog(Activity activity) {
+    public static Uri[] showMediaDialog(Activity activity) {
         // A one-element array, because the lambdas can only write to an effectively final
-        // variable.
+        // variable, and the taps come after this method returns.
         Uri[] result = {null};
         AlertDialog.Builder builder
                 = new AlertDialog.Builder(activity);
@@ -35,7 +36,7 @@ public class DialogHelper {
         });
 
         video.setOnClickListener(view -> {
-            Utils.startCameraForVideo(activity, 3);
+            result[0] = Utils.startCameraForVideo(activity, 3);
             dialog.dismiss();
         });
 
@@ -47,6 +48,6 @@ public class DialogHelper {
         dialog.setCancelable(true);
         dialog.show();
 
-        return result[0];
+        return result;
     }
 }
