@@ -6,7 +6,8 @@ package com.daldalix.lafargesafety.ui.reports.createReport;
 public interface OnMediaItemClicked {
 
     /**
-     * isVideo tells a video item apart from an image at that position.
+     * The flag does not tell images from videos: the lists pass true for media added on this
+     * screen, which the viewer may remove, and false for media already sent.
      */
     void onMediaClick(int position , boolean isVideo);
     void onAddNewMediaClick();

@@ -62,9 +62,8 @@ import java.util.ArrayList;
 public class YearlyScaleDashboardFragment extends BaseFragment implements DashboardPresenter.DashboardView,
         OnChartValueSelectedListener, OnPieChartDetailsClicked {
     /**
-     * Eighteen colors, the first nine repeated once. Report i takes color i, so the yearly list
-     * may hold at most 18 reports; a longer list indexes past this table when showUserDashboard
-     * assigns colors.
+     * Eighteen colors, the first nine repeated once. Report i takes color i, and past 18 reports
+     * the colors wrap around, as they do in the chart.
      */
     public static final int[] PIE_CHART_COLORS = new int[]{
             ColorTemplate.rgb("#E4A45D"),
